@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Play Core's Task: here every task has already finished when it is handed out, so
+ * a listener is called at once.
+ */
+package com.google.android.play.core.tasks;
+
+public class Task<ResultT> {
+    private final boolean successful;
+    private final ResultT result;
+
+    public Task(boolean successful, ResultT result) {
+        this.successful = successful;
+        this.result = result;
+    }
+
+    public Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public ResultT getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package com.zennovia.generalknowledgequiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import com.zennovia.generalknowledgequiz.FirstPack.FirstPackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Each of the thirty level classes, played through with every answer right. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class EveryLevelTest {
+
+    @Parameters(name = "level {0}")
+    public static List<Object[]> levels() {
+        List<Object[]> levels = new ArrayList<>();
+        for (int n = 1; n <= 30; n++) {
+            levels.add(new Object[]{n});
+        }
+        return levels;
+    }
+
+    private final int n;
+
+    public EveryLevelTest(int n) {
+        this.n = n;
+    }
+
+    @Test
+    public void allRightGivesThreeStarsAndMovesOn() {
+        int[] stars = new int[n - 1];
+        Arrays.fill(stars, 3);
+        Activity level = Levels.open(n, n, stars).get();
+        assertEquals("FirstPackLevel" + n, level.getClass().getSimpleName());
+
+        Dialog dialog = Levels.play(level, 10);
+        for (int id : new int[]{R.id.imageViewStar2, R.id.imageViewStar3}) {
+            ImageView star = dialog.findViewById(id);
+            assertEquals(R.drawable.ic_star_gold, shadowOf(star.getDrawable()).getCreatedFromResId());
+        }
+        if (n < 30) {
+            Levels.click(dialog, R.id.textEndDialogNext);
+        } else {
+            Levels.click(dialog, R.id.textEndDialogMenu);
+        }
+        assertEquals(3, Levels.saved("LevelStars" + n));
+        assertEquals(n + 1, Levels.saved("Level"));
+        String next = n < 30 ? "FirstPackLevel" + (n + 1) : FirstPackActivity.class.getSimpleName();
+        assertEquals(next, Levels.started(level).get().getClass().getSimpleName());
+    }
+}

@@ -1,7 +1,6 @@
 package com.zennovia.generalknowledgequiz;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,7 +46,7 @@ public class EveryLevelTest {
         Dialog dialog = Levels.play(level, 10);
         for (int id : new int[]{R.id.imageViewStar2, R.id.imageViewStar3}) {
             ImageView star = dialog.findViewById(id);
-            assertEquals(R.drawable.ic_star_gold, shadowOf(star.getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.ic_star_gold, Levels.drawable(star));
         }
         if (n < 30) {
             Levels.click(dialog, R.id.textEndDialogNext);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,7 +15,6 @@ import com.zennovia.generalknowledgequiz.FirstPack.FirstPackLevel6;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,13 +32,7 @@ public class FirstPackActivityTest {
             save.putInt("LevelStars" + (n + 1), stars[n]);
         }
         save.commit();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Levels.build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
     }
 
     static int id(String name) {
@@ -48,15 +40,11 @@ public class FirstPackActivityTest {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
-    static int drawableOf(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void showsProgressLocksTilesAndStartsOpenLevels() {
         Activity activity = launch(7, 3, 3, 2, 1, 0);
 
-        assertEquals("9", ((TextView) activity.findViewById(R.id.starScore)).getText().toString());
+        assertEquals("9", Levels.text(activity, R.id.starScore));
         assertEquals(9, activity.getSharedPreferences("Save", Context.MODE_PRIVATE).getInt("starScoreIntSP", 0));
         int[] expected = {3, 3, 2, 1, 0};
         for (int n = 1; n <= 5; n++) {
@@ -64,16 +52,16 @@ public class FirstPackActivityTest {
             assertEquals(expected[n - 1] == 0 ? 0 : 3, row.getChildCount());
             for (int i = 0; i < row.getChildCount(); i++) {
                 assertEquals(i < expected[n - 1] ? R.drawable.ic_star_gold : R.drawable.ic_star_white,
-                        drawableOf((ImageView) row.getChildAt(i)));
+                        Levels.drawable((ImageView) row.getChildAt(i)));
             }
         }
 
         LinearLayout tile6 = activity.findViewById(R.id.linearLevel6);
-        assertEquals(R.drawable.button_level, shadowOf(tile6.getBackground()).getCreatedFromResId());
-        assertEquals("6", ((TextView) activity.findViewById(R.id.level6)).getText().toString());
+        assertEquals(R.drawable.button_level, Levels.background(tile6));
+        assertEquals("6", Levels.text(activity, R.id.level6));
         TextView label8 = activity.findViewById(R.id.level8);
         assertEquals("", label8.getText().toString().trim());
-        assertEquals(R.drawable.ic_lock_white, shadowOf(label8.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_lock_white, Levels.background(label8));
 
         activity.findViewById(R.id.linearLevel8).performClick();
         assertEquals(activity.getString(R.string.сomplete_the_previous_level), ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,14 +28,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
 
-    private static int background(Activity level, int id) {
-        return shadowOf(level.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
     private static int mark(Activity level) {
         ViewGroup questionLinear = level.findViewById(R.id.questionLinear);
-        ImageView image = (ImageView) questionLinear.getChildAt(questionLinear.getChildCount() - 1);
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
+        return Levels.drawable((ImageView) questionLinear.getChildAt(questionLinear.getChildCount() - 1));
     }
 
     @Test
@@ -46,7 +40,7 @@ public class LevelPlayTest {
         assertEquals(level.getString(R.string.first_pack_level_1_1), Levels.text(level, R.id.questionTextView));
 
         Levels.touch(level, answers[0], MotionEvent.ACTION_DOWN);
-        assertEquals(R.drawable.progress_bar_green, background(level, R.id.progress1));
+        assertEquals(R.drawable.progress_bar_green, Levels.background(level.findViewById(R.id.progress1)));
         assertEquals(R.drawable.yes, mark(level));
         assertEquals("", Levels.text(level, R.id.questionTextView));
         // The other answer is not taken for the same question.
@@ -57,7 +51,7 @@ public class LevelPlayTest {
         assertEquals(level.getString(R.string.first_pack_level_1_2), Levels.text(level, R.id.questionTextView));
 
         Levels.touch(level, !answers[1], MotionEvent.ACTION_DOWN);
-        assertEquals(R.drawable.progress_bar_red, background(level, R.id.progress2));
+        assertEquals(R.drawable.progress_bar_red, Levels.background(level.findViewById(R.id.progress2)));
         assertEquals(R.drawable.no, mark(level));
         Levels.touch(level, !answers[1], MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -81,7 +75,7 @@ public class LevelPlayTest {
             int gold = 1;
             for (int id : new int[]{R.id.imageViewStar2, R.id.imageViewStar3}) {
                 ImageView star = dialog.findViewById(id);
-                if (shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_gold) {
+                if (Levels.drawable(star) == R.drawable.ic_star_gold) {
                     gold++;
                 }
             }
@@ -136,7 +130,7 @@ public class LevelPlayTest {
         LinearLayout stars = menu.findViewById(R.id.linearLevel1Star);
         assertEquals(3, stars.getChildCount());
         assertEquals("2", Levels.text(menu, R.id.level2));
-        assertEquals(R.drawable.button_level, background(menu, R.id.linearLevel2));
+        assertEquals(R.drawable.button_level, Levels.background(menu.findViewById(R.id.linearLevel2)));
     }
 
     @Test

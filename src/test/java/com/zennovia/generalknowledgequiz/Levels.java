@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -33,7 +34,11 @@ class Levels {
 
     /** Builds the activity that the given one has just started. */
     static ActivityController<? extends Activity> started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    static ActivityController<? extends Activity> build(Intent intent) {
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup();
@@ -96,6 +101,16 @@ class Levels {
     static int saved(String key) {
         return RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Save", Context.MODE_PRIVATE).getInt(key, -1);
+    }
+
+    /** The drawable resource that the image shows. */
+    static int drawable(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The drawable resource that the view has as its background. */
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     static String text(Activity activity, int id) {

@@ -294,7 +294,7 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // After release, this button is disabled too, so neither button accepts
                     // touches until the Runnable re-enables both. On the last question neither is
                     // ever re-enabled.
@@ -621,7 +621,7 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // After release, this button is disabled too, so no input is accepted until
                     // the delayed Runnable runs.
                     falseButton.setEnabled(false);

@@ -318,7 +318,7 @@ public class FirstPackLevel10 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     // On release the pressed button is locked too, so neither button reacts until
                     // the next question is shown.
@@ -661,7 +661,7 @@ public class FirstPackLevel10 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // As with the true button, the pressed button is locked on release until the
                     // next question appears.
                     falseButton.setEnabled(false);

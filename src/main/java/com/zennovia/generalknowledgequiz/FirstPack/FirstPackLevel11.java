@@ -341,7 +341,7 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     // Disabling the pressed button blocks further taps on it during the 300 ms
                     // delay. Without this, another press would grade the same questionNumber
@@ -790,7 +790,7 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     // Blocks repeated presses on the false button until the delayed runnable
                     // re-enables both buttons.

@@ -258,7 +258,7 @@ public class FirstPackLevel12 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is disabled too, so nothing can be answered during the
                     // 300 ms pause before the next question.
                     trueButton.setEnabled(false);
@@ -563,7 +563,7 @@ public class FirstPackLevel12 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed false button stays disabled through the 300 ms pause, like the
                     // true button.
                     falseButton.setEnabled(false);

@@ -287,7 +287,7 @@ public class FirstPackLevel13 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling this button on release leaves neither button accepting touches
                     // during the 300 ms pause. Both are enabled again only in the delayed step, so
                     // each question is answered once.
@@ -655,7 +655,7 @@ public class FirstPackLevel13 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // This mirrors the true button's release handling. Whichever button answers
                     // the last question opens the result dialog.
                     falseButton.setEnabled(false);

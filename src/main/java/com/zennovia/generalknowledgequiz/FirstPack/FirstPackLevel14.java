@@ -302,7 +302,7 @@ public class FirstPackLevel14 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // This button also stays locked until the next question is shown. The delayed
                     // step enables both buttons again.
                     trueButton.setEnabled(false);
@@ -630,7 +630,7 @@ public class FirstPackLevel14 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The false button stays locked until the delayed step re-enables both
                     // buttons.
                     falseButton.setEnabled(false);

@@ -161,8 +161,8 @@ public class FirstPackLevel15 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_DOWN and ACTION_UP are acted on. Move and other actions fall through
-                // and are consumed by the return true below.
+                // Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL are acted on. Other actions fall
+                // through and are consumed by the return true below.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // A disabled view does not deliver touches to its OnTouchListener. So the
@@ -320,8 +320,9 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 break;
                         }
                         break;
-                    // Touch-up either schedules the next question or, after the last one, builds
-                    // the end dialog.
+                    // Touch-up or a cancel either schedules the next question or, after the last
+                    // one, builds the end dialog.
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Stops this button from being pressed again before the Runnable
                         // re-enables both buttons. A second press could otherwise grade the same
@@ -716,6 +717,7 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 break;
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Stops a second press of this button until the Runnable re-enables both
                         // buttons.

@@ -303,7 +303,7 @@ public class FirstPackLevel16 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is disabled on release, so both buttons stay off during
                     // the 300 ms before the next question. This keeps a second press from grading
                     // the same question again.
@@ -651,7 +651,7 @@ public class FirstPackLevel16 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The false button is disabled on release, so neither button can be pressed
                     // during the 300 ms delay.
                     falseButton.setEnabled(false);

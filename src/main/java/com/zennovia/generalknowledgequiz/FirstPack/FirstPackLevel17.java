@@ -301,7 +301,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling this button as well leaves both buttons disabled for the 300 ms
                     // delay. The runnable turns both back on, so a second tap cannot grade the
                     // same question again.
@@ -638,7 +638,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             }
                             break;
                     }
-                }else if(event.getAction()==MotionEvent.ACTION_UP){
+                }else if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){
                     // Both buttons now stay disabled until the runnable starts the next question.
                     falseButton.setEnabled(false);
                     // This uses the same end-of-level test as the "true" handler. At

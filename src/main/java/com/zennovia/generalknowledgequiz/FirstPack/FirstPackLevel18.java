@@ -396,7 +396,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
 
                     // This button is disabled on release; the other one was disabled on press.
@@ -921,7 +921,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     // With the other button already disabled on press, both stay off until the
                     // delayed runnable runs.

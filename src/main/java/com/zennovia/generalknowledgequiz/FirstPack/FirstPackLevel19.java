@@ -283,7 +283,7 @@ public class FirstPackLevel19 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is disabled only on release. Both buttons are enabled
                     // again when the 300 ms delay ends.
                     trueButton.setEnabled(false);
@@ -630,7 +630,7 @@ public class FirstPackLevel19 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Released button disabled. Both buttons are enabled again by the delayed
                     // advance.
                     falseButton.setEnabled(false);

@@ -316,7 +316,7 @@ public class FirstPackLevel2 extends AppCompatActivity {
                     }
 
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling this button on ACTION_UP leaves both buttons disabled until the
                     // delayed step re-enables them, so no answer can be given while the verdict
                     // image is on screen. After the last question nothing re-enables them, and the
@@ -674,7 +674,7 @@ public class FirstPackLevel2 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // As in the true listener, both buttons are now disabled until the delayed
                     // step runs or the result dialog appears.
                     falseButton.setEnabled(false);

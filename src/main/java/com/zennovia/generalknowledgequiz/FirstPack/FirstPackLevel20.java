@@ -313,7 +313,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // On release, this button is disabled too. No further tap lands during the 300
                     // ms pause or after the end dialog opens.
                     trueButton.setEnabled(false);
@@ -675,7 +675,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabled on release for the same reason as in the trueButton listener.
                     falseButton.setEnabled(false);
                     if (questionNumber + 1 < count) {

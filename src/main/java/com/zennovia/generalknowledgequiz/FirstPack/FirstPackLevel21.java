@@ -316,7 +316,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                     }
 
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling this button as well leaves both buttons off until the delayed step
                     // turns them back on. questionNumber has not moved yet, so without this a tap
                     // during the 300 ms pause would grade the old question again. After the last
@@ -688,7 +688,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Same as on the true button: both buttons stay off until the delayed step,
                     // and stay off for good after the last question.
                     falseButton.setEnabled(false);

@@ -274,7 +274,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The true button is also turned off on release, so neither button works while
                     // the delayed step is pending.
                     trueButton.setEnabled(false);
@@ -581,7 +581,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                             break;
                     }
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The false button is also turned off on release, so both stay off until the
                     // runnable turns them back on.
                     falseButton.setEnabled(false);

@@ -330,7 +330,7 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             break;
                         }
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                     // Disables the pressed button too. Together with the lock on ACTION_DOWN,
                     // neither button responds until the next question is loaded. After the last
@@ -705,7 +705,7 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             break;
                         }
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Same as the true button: disabling the pressed button here leaves both
                     // locked until the next question or the end dialog.
                     falseButton.setEnabled(false);

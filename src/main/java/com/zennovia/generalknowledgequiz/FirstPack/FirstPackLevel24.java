@@ -310,7 +310,7 @@ public class FirstPackLevel24 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is locked until the next question shows. A disabled view
                     // never reaches its touch listener, so a second tap in the 300 ms gap cannot
                     // score the same question twice.
@@ -644,7 +644,7 @@ public class FirstPackLevel24 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Same lock as the true side: the pressed button stays disabled until the next
                     // question or the end of the quiz.
                     falseButton.setEnabled(false);

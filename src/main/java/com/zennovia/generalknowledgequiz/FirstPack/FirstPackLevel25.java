@@ -278,7 +278,7 @@ public class FirstPackLevel25 extends AppCompatActivity {
                 }
 
 
-            } else if(event.getAction() == MotionEvent.ACTION_UP) {//true qoyyabtimi
+            } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//true qoyyabtimi
                 // The pressed button stays disabled until the delayed runnable enables it again.
                 // After the last question nothing enables it, so both buttons stay off and no
                 // further answers are graded.
@@ -605,7 +605,7 @@ public class FirstPackLevel25 extends AppCompatActivity {
                         break;
                 }
 
-            } else if(event.getAction() == MotionEvent.ACTION_UP) {//false qoyyabtimi
+            } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//false qoyyabtimi
                 // The false button stays disabled until the delayed runnable runs. On the last
                 // question it is never enabled again.
                 falseButton.setEnabled(false);

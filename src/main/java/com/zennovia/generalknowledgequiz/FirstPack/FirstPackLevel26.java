@@ -287,7 +287,7 @@ public class FirstPackLevel26 extends AppCompatActivity{
                             break;
                         }
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // This button is disabled on touch-up, not on touch-down. Disabling it earlier
                     // would stop the listener from receiving this touch-up, so the level would
                     // never advance.
@@ -626,7 +626,7 @@ public class FirstPackLevel26 extends AppCompatActivity{
                             break;
                         }
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // As in the true listener, this button is disabled on touch-up so the touch-up
                     // still reaches the listener.
                     falseButton.setEnabled(false);

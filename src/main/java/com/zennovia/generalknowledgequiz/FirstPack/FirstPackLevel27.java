@@ -324,7 +324,7 @@ public class FirstPackLevel27 extends AppCompatActivity {
 
                     }
 
-                }else if(event.getAction()== MotionEvent.ACTION_UP) {
+                }else if(event.getAction()== MotionEvent.ACTION_UP || event.getAction()== MotionEvent.ACTION_CANCEL) {
 
                     // This button stays disabled through the 300 ms pause, so a second tap cannot
                     // grade the same question twice. The Runnable re-enables both buttons once the
@@ -723,7 +723,7 @@ public class FirstPackLevel27 extends AppCompatActivity {
 
                     }
 
-                }else if(event.getAction()== MotionEvent.ACTION_UP) {
+                }else if(event.getAction()== MotionEvent.ACTION_UP || event.getAction()== MotionEvent.ACTION_CANCEL) {
 
                     // Same as the true button: this button stays disabled until the delayed
                     // Runnable re-enables both buttons.

@@ -274,7 +274,7 @@ public class FirstPackLevel28 extends AppCompatActivity {
                             break;
 
                     }
-                } else if(event.getAction() == MotionEvent.ACTION_UP ){
+                } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ){
                     // Disabling the pressed button as well means neither button takes touches
                     // until the delayed runnable re-enables them. This stops a second answer to
                     // the same question.
@@ -591,7 +591,7 @@ public class FirstPackLevel28 extends AppCompatActivity {
                             }
                             break;
                     }
-                }  else if(event.getAction() == MotionEvent.ACTION_UP ){
+                }  else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL ){
                     // As with the true button, both buttons now stay disabled until the delayed
                     // runnable runs.
                     falseButton.setEnabled(false);

@@ -267,7 +267,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // With this button also disabled, both are off until the runnable turns them
                     // back on, so no tap is taken during the delay. After the last question
                     // nothing re-enables them, and the end dialog is the only way on.
@@ -593,7 +593,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     falseButton.setEnabled(false);
                     if (questionNumber + 1 < count) {
                         // Same delayed advance as in the true-button listener.

@@ -313,7 +313,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling the pressed button on release blocks further touches on it, so the
                     // same image cannot be added twice before the delayed step removes it.
                     trueButton.setEnabled(false);
@@ -650,7 +650,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // As in the "true" listener, this button stays disabled until the delayed step
                     // re-enables both buttons.
                     falseButton.setEnabled(false);

@@ -327,7 +327,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                     }
                 }
                 // действия после отпускания кнопки
-                else if (motionEvent.getAction()==MotionEvent.ACTION_UP) {
+                else if (motionEvent.getAction()==MotionEvent.ACTION_UP||motionEvent.getAction()==MotionEvent.ACTION_CANCEL) {
                     // Disabling TRUE on release blocks a second tap from grading the same question
                     // again during the 300 ms pause. After the last question neither button is
                     // re-enabled, so only the end dialog can be used.
@@ -683,7 +683,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if (motionEvent.getAction()==MotionEvent.ACTION_UP) {
+                else if (motionEvent.getAction()==MotionEvent.ACTION_UP||motionEvent.getAction()==MotionEvent.ACTION_CANCEL) {
                     // Disabling FALSE on release blocks a repeat grade during the 300 ms pause.
                     // Both buttons come back only when the next question is shown.
                     falseButton.setEnabled(false);

@@ -153,8 +153,9 @@ public class FirstPackLevel4 extends AppCompatActivity {
         trueButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // The answer is judged on ACTION_DOWN and the level only moves on at ACTION_UP. A
-                // press shows the result at once, and the next question waits for the release.
+                // The answer is judged on ACTION_DOWN and the level only moves on at ACTION_UP or
+                // ACTION_CANCEL. A press shows the result at once, and the next question waits for
+                // the release.
                 // Disabling the other button here means one press can score only one answer.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     falseButton.setEnabled( false);
@@ -295,7 +296,7 @@ public class FirstPackLevel4 extends AppCompatActivity {
                                 textProgress.setBackgroundResource( R.drawable.progress_bar_red );
                             }break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // A disabled view no longer passes touches to its OnTouchListener. With both
                     // buttons disabled, no second answer can be scored during the 300 ms wait.
                     trueButton.setEnabled( false);
@@ -633,7 +634,7 @@ public class FirstPackLevel4 extends AppCompatActivity {
                                 textProgress.setBackgroundResource( R.drawable.progress_bar_red );
                             }break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Only this button is disabled here, because the true button was already
                     // disabled on ACTION_DOWN.
                     falseButton.setEnabled( false);

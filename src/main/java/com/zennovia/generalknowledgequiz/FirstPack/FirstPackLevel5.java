@@ -298,7 +298,7 @@ public class FirstPackLevel5 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is locked too, so repeated taps during the 300 ms delay
                     // cannot grade the same question again. Both buttons are enabled again only in
                     // the runnable.
@@ -636,7 +636,7 @@ public class FirstPackLevel5 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // The pressed button is locked until the delayed runnable enables both buttons
                     // again.
                     falseButton.setEnabled(false);

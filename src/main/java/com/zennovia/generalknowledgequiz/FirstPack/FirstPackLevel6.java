@@ -304,7 +304,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Disabling this button on release blocks a second grading of the same
                     // question during the 300 ms delay. The runnable re-enables both buttons.
                     trueButton.setEnabled(false);
@@ -614,7 +614,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     // This button is disabled on release, as in the true handler, so nothing is
                     // graded again during the 300 ms pause.
                     falseButton.setEnabled(false);

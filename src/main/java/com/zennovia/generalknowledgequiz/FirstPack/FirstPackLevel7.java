@@ -284,7 +284,7 @@ public class FirstPackLevel7 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if(event.getAction()==MotionEvent.ACTION_UP){//контроль отпускания на рандомном месте
+                else if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){//контроль отпускания на рандомном месте
                     trueButton.setEnabled(false);//при отпускании True кнопка становится не активной во избежании повторного нажатия
                     // пока не появится новый вопрос
                     if (questionNumber + 1 < count) {
@@ -625,7 +625,7 @@ public class FirstPackLevel7 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if (event.getAction()==MotionEvent.ACTION_UP){//контроль отпускания на рандомном месте
+                else if (event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_CANCEL){//контроль отпускания на рандомном месте
                     // Same rule as the True button: both buttons stay disabled until the 300 ms
                     // step shows the next question.
                     falseButton.setEnabled(false);//при отпускании False кнопка становится не активной во избежании повторного нажатия

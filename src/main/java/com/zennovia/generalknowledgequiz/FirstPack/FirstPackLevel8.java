@@ -296,7 +296,7 @@ public class FirstPackLevel8 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if (event.getAction() == MotionEvent.ACTION_UP) {
+                else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // This button is disabled until the runnable re-enables both. Without that, a
                     // quick second tap could grade the same question again before the index moves.
                     trueButton.setEnabled(false);
@@ -631,7 +631,7 @@ public class FirstPackLevel8 extends AppCompatActivity {
                             break;
                     }
                 }
-                else if (event.getAction() == MotionEvent.ACTION_UP) {
+                else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Stays disabled until the delayed runnable re-enables both buttons, which
                     // blocks a double answer.
                     falseButton.setEnabled(false);

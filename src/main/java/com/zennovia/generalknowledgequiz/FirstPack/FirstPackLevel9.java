@@ -166,9 +166,10 @@ public class FirstPackLevel9 extends AppCompatActivity {
         trueButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Grading happens on ACTION_DOWN (0) and moving on happens on ACTION_UP (1), so
-                // the tick or cross appears while the finger is still down. Pressing True disables
-                // False at once, so the other button cannot grade the same question a second time.
+                // Grading happens on ACTION_DOWN (0) and moving on happens on ACTION_UP (1) or
+                // ACTION_CANCEL (3), so the tick or cross appears while the finger is still down.
+                // Pressing True disables False at once, so the other button cannot grade the same
+                // question a second time.
                 if (event.getAction() == 0){
                     falseButton.setEnabled(false);
                     // Each case grades only list.get(questionNumber). A correct answer adds one to
@@ -296,7 +297,7 @@ public class FirstPackLevel9 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == 1){
+                } else if (event.getAction() == 1 || event.getAction() == 3){
                     // Both buttons are now disabled. A disabled view no longer passes touches to
                     // its OnTouchListener, so no answer is taken until the delayed step re-enables
                     // them or the end dialog appears.
@@ -606,7 +607,7 @@ public class FirstPackLevel9 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == 1){
+                } else if (event.getAction() == 1 || event.getAction() == 3){
                     // As on the True side, both buttons now stay disabled until the delayed step
                     // runs or the end dialog appears.
                     falseButton.setEnabled(false);

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Each of the thirty level classes, played through with every answer right. */
+/** Each of the thirty level classes, played with every answer right and with cancelled presses. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class EveryLevelTest {
 
@@ -41,11 +41,16 @@ public class EveryLevelTest {
         this.n = n;
     }
 
-    @Test
-    public void allRightGivesThreeStarsAndMovesOn() {
+    /** Opens level n from the level-select screen, with three stars on each level before it. */
+    private Activity open() {
         int[] stars = new int[n - 1];
         Arrays.fill(stars, 3);
-        Activity level = Levels.open(n, n, stars).get();
+        return Levels.open(n, n, stars).get();
+    }
+
+    @Test
+    public void allRightGivesThreeStarsAndMovesOn() {
+        Activity level = open();
         assertEquals("FirstPackLevel" + n, level.getClass().getSimpleName());
 
         Dialog dialog = Levels.play(level, 10);
@@ -66,9 +71,7 @@ public class EveryLevelTest {
 
     @Test
     public void aPressThatTheSystemCancelsStillMovesOn() {
-        int[] stars = new int[n - 1];
-        Arrays.fill(stars, 3);
-        Activity level = Levels.open(n, n, stars).get();
+        Activity level = open();
         boolean[] answers = Levels.answers(level);
         // TRUE on question 1 and FALSE on question 2 are pressed, then cancelled instead of released.
         for (boolean answer : new boolean[]{true, false}) {

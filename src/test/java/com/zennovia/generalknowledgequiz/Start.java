@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,15 +29,13 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = Levels.build(launch).get();
 
         System.out.println("Started " + launch.getComponent().getClassName());
         System.out.println("Stars: " + ((TextView) activity.findViewById(R.id.starScore)).getText());
         StringBuilder tiles = new StringBuilder("Tiles:");
         for (int n = 1; n <= 30; n++) {
-            TextView label = activity.findViewById(activity.getResources()
-                    .getIdentifier("level" + n, "id", context.getPackageName()));
+            TextView label = activity.findViewById(FirstPackActivityTest.id("level" + n));
             tiles.append(" [").append(label.getText().toString().trim().isEmpty() ? "locked" : label.getText()).append(']');
         }
         System.out.println(tiles);

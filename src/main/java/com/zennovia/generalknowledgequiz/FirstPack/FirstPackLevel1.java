@@ -171,38 +171,38 @@ public class FirstPackLevel1 extends AppCompatActivity {
                                 // the image. Adding a view that still has a parent throws
                                 // IllegalStateException.
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 // Score rises only here and in the matching false-button branch,
                                 // at most once per question.
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -210,36 +210,36 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -247,12 +247,12 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -260,36 +260,36 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -500,36 +500,36 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -537,36 +537,36 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -574,12 +574,12 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -587,36 +587,36 @@ public class FirstPackLevel1 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

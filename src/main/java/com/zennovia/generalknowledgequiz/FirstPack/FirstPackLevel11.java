@@ -172,7 +172,7 @@ public class FirstPackLevel11 extends AppCompatActivity {
                                 // addView throws. Each mark must therefore be removed by the
                                 // delayed runnable before the next question adds it again.
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 // The only place a true-button press adds a point: the key for
                                 // this question must be 1.
                                 score++;
@@ -181,7 +181,7 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -191,14 +191,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -208,14 +208,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -225,14 +225,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -242,14 +242,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -259,14 +259,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -276,14 +276,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -293,14 +293,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -310,14 +310,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -327,14 +327,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -623,14 +623,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -640,14 +640,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -657,14 +657,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -674,14 +674,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -691,14 +691,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -708,14 +708,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -725,14 +725,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -742,14 +742,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -759,14 +759,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -776,14 +776,14 @@ public class FirstPackLevel11 extends AppCompatActivity {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
 
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;

@@ -81,9 +81,9 @@ public class FirstPackLevel12 extends AppCompatActivity {
         // repeat, next or menu.
         dialog.setCancelable(false);
 
-        questionTextView = (TextView) findViewById(R.id.questionTextView);
+        questionTextView = findViewById(R.id.questionTextView);
         questionTextView.setMovementMethod(new ScrollingMovementMethod());
-        questionLinear = (LinearLayout) findViewById(R.id.questionLinear);
+        questionLinear = findViewById(R.id.questionLinear);
 
 
         ImageView imageYes = new ImageView(FirstPackLevel12.this);
@@ -96,10 +96,10 @@ public class FirstPackLevel12 extends AppCompatActivity {
 
         final int[] progress = {R.id.progress1, R.id.progress2, R.id.progress3, R.id.progress4, R.id.progress5, R.id.progress6, R.id.progress7, R.id.progress8, R.id.progress9, R.id.progress10};
 
-        falseButton = (TextView) findViewById(R.id.falseButton);
-        trueButton = (TextView) findViewById(R.id.trueButton);
+        falseButton = findViewById(R.id.falseButton);
+        trueButton = findViewById(R.id.trueButton);
 
-        TextView textLevelNumber = (TextView) findViewById(R.id.textLevelNumber);
+        TextView textLevelNumber = findViewById(R.id.textLevelNumber);
         textLevelNumber.setText(R.string.level_12);
 
 
@@ -141,120 +141,120 @@ public class FirstPackLevel12 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -446,120 +446,120 @@ public class FirstPackLevel12 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

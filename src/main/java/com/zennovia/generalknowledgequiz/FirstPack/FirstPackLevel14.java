@@ -183,122 +183,122 @@ public class FirstPackLevel14 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 // The score goes up only on a correct answer. A wrong answer
                                 // changes only the visuals.
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -513,120 +513,120 @@ public class FirstPackLevel14 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

@@ -180,7 +180,7 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                     // The marker takes the place of the cleared question text
                                     // until the Runnable removes it.
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     // Counted once per question: both buttons are disabled between
                                     // this touch-down and the Runnable re-enabling them.
@@ -188,7 +188,7 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -196,13 +196,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(1).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -210,13 +210,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(2).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -224,13 +224,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(3).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -238,13 +238,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(4).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -252,13 +252,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(5).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -266,13 +266,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(6).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -280,13 +280,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(7).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -294,13 +294,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(8).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -308,13 +308,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(9).getAnswerNumber() == 1) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -579,13 +579,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(0).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -593,13 +593,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(1).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -607,13 +607,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(2).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -621,13 +621,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(3).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -635,13 +635,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(4).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -649,13 +649,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(5).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -663,13 +663,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(6).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -677,13 +677,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(7).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -691,13 +691,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(8).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;
@@ -705,13 +705,13 @@ public class FirstPackLevel15 extends AppCompatActivity {
                                 if (list.get(9).getAnswerNumber() == 0) {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageYes);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                     score++;
                                 } else {
                                     questionTextView.setText("");
                                     questionLinear.addView(imageNo);
-                                    TextView progressTextView = (TextView) findViewById(progress[questionNumber]);
+                                    TextView progressTextView = findViewById(progress[questionNumber]);
                                     progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                                 }
                                 break;

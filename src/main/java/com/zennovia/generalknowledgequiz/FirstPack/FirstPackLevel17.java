@@ -118,7 +118,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
         falseButton = findViewById(R.id.falseButton);
         trueButton = findViewById(R.id.trueButton);
 
-        TextView levelNumber = (TextView) findViewById(R.id.textLevelNumber);
+        TextView levelNumber = findViewById(R.id.textLevelNumber);
         levelNumber.setText(R.string.level_17);
 
         // An answer number of 1 means "true" is correct and 0 means "false" is correct. The two
@@ -162,7 +162,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                 // This image stays in questionLinear until the delayed runnable
                                 // removes it.
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 // A correct answer adds one to the score, which can reach at most
                                 // 10.
@@ -170,7 +170,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -178,13 +178,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -192,13 +192,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -206,13 +206,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -220,13 +220,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -234,13 +234,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -248,13 +248,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -262,13 +262,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -276,13 +276,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -290,13 +290,13 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -339,7 +339,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             // This call follows setContentView so that BannerShow finds the ad
                             // view of the layout just set.
                             BannerShow();
-                            TextView textAgain = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain = dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -351,7 +351,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -371,7 +371,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView textAgain = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain = dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -380,7 +380,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -393,7 +393,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -411,9 +411,9 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             BannerShow();
                             // For two stars only the second star image is turned gold. The third
                             // keeps its layout image.
-                            ImageView checkStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView checkStar2 = dialog.findViewById(R.id.imageViewStar2);
                             checkStar2.setImageResource(R.drawable.ic_star_gold);
-                            TextView textAgain = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain = dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -422,7 +422,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -433,7 +433,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -449,11 +449,11 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             scoreStars = 3;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView checkStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView checkStar2 = dialog.findViewById(R.id.imageViewStar2);
                             checkStar2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView checkStar3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView checkStar3 = dialog.findViewById(R.id.imageViewStar3);
                             checkStar3.setImageResource(R.drawable.ic_star_gold);
-                            TextView textAgain = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain = dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -462,7 +462,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -473,7 +473,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -511,12 +511,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -524,12 +524,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -537,12 +537,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -550,12 +550,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -563,12 +563,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -576,12 +576,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -589,12 +589,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -602,12 +602,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -615,12 +615,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -628,12 +628,12 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber()==0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;}
                             else {questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView checkCircle = (TextView) findViewById(progress[questionNumber]);
+                                TextView checkCircle = findViewById(progress[questionNumber]);
                                 checkCircle.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -662,7 +662,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                         if (score<=4){
                             dialog.setContentView(R.layout.end_dialog_lose);
                             BannerShow();
-                            TextView textAgain= (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain= dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -671,7 +671,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -688,7 +688,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView textAgain= (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain= dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -697,7 +697,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -708,7 +708,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -724,9 +724,9 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             scoreStars = 2;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView checkStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView checkStar2 = dialog.findViewById(R.id.imageViewStar2);
                             checkStar2.setImageResource(R.drawable.ic_star_gold);
-                            TextView textAgain= (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain= dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -735,7 +735,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -746,7 +746,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -763,11 +763,11 @@ public class FirstPackLevel17 extends AppCompatActivity {
                             scoreStars = 3;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView checkStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView checkStar2 = dialog.findViewById(R.id.imageViewStar2);
                             checkStar2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView checkStar3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView checkStar3 = dialog.findViewById(R.id.imageViewStar3);
                             checkStar3.setImageResource(R.drawable.ic_star_gold);
-                            TextView textAgain= (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textAgain= dialog.findViewById(R.id.textEndDialogRepeat);
                             textAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -776,7 +776,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -787,7 +787,7 @@ public class FirstPackLevel17 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

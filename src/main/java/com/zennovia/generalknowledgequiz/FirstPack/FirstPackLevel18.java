@@ -190,7 +190,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 // Scored only on ACTION_DOWN. questionNumber does not change until
                                 // the delayed runnable runs, so the index stays the same during
@@ -202,7 +202,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -214,7 +214,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -223,7 +223,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
 
@@ -235,7 +235,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -243,7 +243,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -255,7 +255,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -264,7 +264,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -276,7 +276,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -285,7 +285,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -297,7 +297,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -306,7 +306,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -318,7 +318,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -327,7 +327,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -339,7 +339,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -348,7 +348,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -360,7 +360,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -369,7 +369,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -381,7 +381,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -390,7 +390,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -452,7 +452,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                             // inside the dialog's current layout.
                             BannerShow();
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -470,7 +470,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -505,7 +505,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -519,7 +519,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -537,7 +537,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -565,10 +565,10 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             // Two stars: the second star image is switched to gold. The third
                             // keeps its layout default.
-                            ImageView imageStar2 = (ImageView)dialog.findViewById(R.id.imageViewStar2);
+                            ImageView imageStar2 = dialog.findViewById(R.id.imageViewStar2);
                             imageStar2.setImageResource(R.drawable.ic_star_gold);
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -582,7 +582,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -600,7 +600,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -628,13 +628,13 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                            ImageView imageStar2 = (ImageView)dialog.findViewById(R.id.imageViewStar2);
+                            ImageView imageStar2 = dialog.findViewById(R.id.imageViewStar2);
                             imageStar2.setImageResource(R.drawable.ic_star_gold);
 
-                            ImageView imageStar3 = (ImageView)dialog.findViewById(R.id.imageViewStar3);
+                            ImageView imageStar3 = dialog.findViewById(R.id.imageViewStar3);
                             imageStar3.setImageResource(R.drawable.ic_star_gold);
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -648,7 +648,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -666,7 +666,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -716,14 +716,14 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
 
                             break;
@@ -735,7 +735,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -744,7 +744,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
 
@@ -757,7 +757,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -766,7 +766,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -778,7 +778,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -787,7 +787,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -799,7 +799,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -808,7 +808,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -820,7 +820,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -829,7 +829,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
 
@@ -842,7 +842,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -851,7 +851,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -863,7 +863,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -872,7 +872,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -884,7 +884,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -893,7 +893,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
                             break;
@@ -905,7 +905,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
 
                                 score++;
 
@@ -914,7 +914,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
 
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
 
                             }
 
@@ -961,7 +961,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                           TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                           TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -975,7 +975,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1001,7 +1001,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1015,7 +1015,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1033,7 +1033,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1059,10 +1059,10 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                            ImageView imageStar2 = (ImageView)dialog.findViewById(R.id.imageViewStar2);
+                            ImageView imageStar2 = dialog.findViewById(R.id.imageViewStar2);
                             imageStar2.setImageResource(R.drawable.ic_star_gold);
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1076,7 +1076,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1094,7 +1094,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1120,13 +1120,13 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             BannerShow();
 
-                            ImageView imageStar2 = (ImageView)dialog.findViewById(R.id.imageViewStar2);
+                            ImageView imageStar2 = dialog.findViewById(R.id.imageViewStar2);
                             imageStar2.setImageResource(R.drawable.ic_star_gold);
 
-                            ImageView imageStar3 = (ImageView)dialog.findViewById(R.id.imageViewStar3);
+                            ImageView imageStar3 = dialog.findViewById(R.id.imageViewStar3);
                             imageStar3.setImageResource(R.drawable.ic_star_gold);
 
-                            TextView textRepeat = (TextView)dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1140,7 +1140,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textNext = (TextView)dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1158,7 +1158,7 @@ public class FirstPackLevel18 extends AppCompatActivity {
 
                             });
 
-                            TextView textMenu = (TextView)dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -174,7 +174,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                 // stands alone.
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 // score rises on press only for a right answer; a wrong one leaves
                                 // it unchanged.
@@ -182,7 +182,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -190,13 +190,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -204,13 +204,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -218,13 +218,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -232,13 +232,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -246,13 +246,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -260,13 +260,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -274,13 +274,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -288,13 +288,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -302,13 +302,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -349,7 +349,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             // Must follow setContentView, since the banner view is looked up
                             // inside the dialog content just set.
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -361,7 +361,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -379,7 +379,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -388,7 +388,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             InterstitialShow();
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -410,7 +410,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -430,7 +430,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).
                                     setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -439,7 +439,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -456,7 +456,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -477,7 +477,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                     setImageResource(R.drawable.ic_star_gold);
                             ((ImageView) dialog.findViewById(R.id.imageViewStar3)).
                                     setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -486,7 +486,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             InterstitialShow();
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -503,7 +503,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -538,13 +538,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -552,13 +552,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -566,13 +566,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -580,13 +580,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -594,13 +594,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -608,13 +608,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -622,13 +622,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -636,13 +636,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -650,13 +650,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -664,13 +664,13 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -697,7 +697,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                         if (score <= 4) {
                             dialog.setContentView(R.layout.end_dialog_lose);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -706,7 +706,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -722,7 +722,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -731,7 +731,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             InterstitialShow();
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -748,7 +748,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -766,7 +766,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).
                                     setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -775,7 +775,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             InterstitialShow();
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -792,7 +792,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -812,7 +812,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                     setImageResource(R.drawable.ic_star_gold);
                             ((ImageView) dialog.findViewById(R.id.imageViewStar3)).
                                     setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).
+                            dialog.findViewById(R.id.textEndDialogRepeat).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -821,7 +821,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             InterstitialShow();
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).
+                            dialog.findViewById(R.id.textEndDialogNext).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -838,7 +838,7 @@ public class FirstPackLevel20 extends AppCompatActivity {
                                             }
                                         }
                                     });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).
+                            dialog.findViewById(R.id.textEndDialogMenu).
                                     setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {

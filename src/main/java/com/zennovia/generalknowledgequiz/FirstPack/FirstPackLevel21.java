@@ -127,7 +127,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                 R.id.progress6,R.id.progress7,R.id.progress8,R.id.progress9,R.id.progress10};
         falseButton = findViewById(R.id.falseButton);
         trueButton = findViewById(R.id.trueButton);
-        TextView textLevelNumber = (TextView) findViewById(R.id.textLevelNumber);
+        TextView textLevelNumber = findViewById(R.id.textLevelNumber);
         textLevelNumber.setText(R.string.level_21);
 
         // Creating a reference to our Question bank
@@ -177,13 +177,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -191,13 +191,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -205,13 +205,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -219,13 +219,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -233,13 +233,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -247,13 +247,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -261,13 +261,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -275,13 +275,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -289,13 +289,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -303,13 +303,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -360,7 +360,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             // BannerShow finds its ad view inside the dialog, so it must run after
                             // setContentView has put the end layout in place.
                             BannerShow();
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -373,7 +373,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -394,7 +394,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -404,7 +404,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -419,7 +419,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -439,9 +439,9 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             BannerShow();
                             // All star counts share the same win layout. Only star 2 is switched
                             // to gold here, for two stars.
-                            ImageView starImage2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView starImage2 = dialog.findViewById(R.id.imageViewStar2);
                             starImage2.setImageResource(R.drawable.ic_star_gold);
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -451,7 +451,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -463,7 +463,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -482,11 +482,11 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
                             // Three stars switch both star 2 and star 3 to gold.
-                            ImageView starImage2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView starImage2 = dialog.findViewById(R.id.imageViewStar2);
                             starImage2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView starImage3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView starImage3 = dialog.findViewById(R.id.imageViewStar3);
                             starImage3.setImageResource(R.drawable.ic_star_gold);
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -496,7 +496,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -508,7 +508,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -550,13 +550,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -564,13 +564,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -578,13 +578,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -592,13 +592,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -606,13 +606,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -620,13 +620,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -634,13 +634,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -648,13 +648,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -662,14 +662,14 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -677,13 +677,13 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = (TextView) findViewById(progress[questionNumber]);
+                                TextView txtView = findViewById(progress[questionNumber]);
                                 txtView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -716,7 +716,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                         if (score <= 4) {
                             dialog.setContentView(R.layout.end_dialog_lose);
                             BannerShow();
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -726,7 +726,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -744,7 +744,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -754,7 +754,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -766,7 +766,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -784,9 +784,9 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             scoreStars = 2;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView starImage2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView starImage2 = dialog.findViewById(R.id.imageViewStar2);
                             starImage2.setImageResource(R.drawable.ic_star_gold);
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -796,7 +796,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -808,7 +808,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -826,11 +826,11 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             scoreStars = 3;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView starImage2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView starImage2 = dialog.findViewById(R.id.imageViewStar2);
                             starImage2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView starImage3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView starImage3 = dialog.findViewById(R.id.imageViewStar3);
                             starImage3.setImageResource(R.drawable.ic_star_gold);
-                            TextView textRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView textRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                             textRepeat.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -840,7 +840,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView textNext = dialog.findViewById(R.id.textEndDialogNext);
                             textNext.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -852,7 +852,7 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView textMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView textMenu = dialog.findViewById(R.id.textEndDialogMenu);
                             textMenu.setOnClickListener(new View.OnClickListener() {
 
                                 @Override

@@ -96,8 +96,8 @@ public class FirstPackLevel22 extends AppCompatActivity {
         // The progress bar ids in question order; index i marks question i.
         final int[] progress = {R.id.progress1, R.id.progress2, R.id.progress3, R.id.progress4, R.id.progress5,
                 R.id.progress6, R.id.progress7, R.id.progress8, R.id.progress9, R.id.progress10};
-        falseButton = (TextView) findViewById(R.id.falseButton);
-        trueButton = (TextView) findViewById(R.id.trueButton);
+        falseButton = findViewById(R.id.falseButton);
+        trueButton = findViewById(R.id.trueButton);
         ((TextView) findViewById(R.id.textLevelNumber)).setText(R.string.level_22);
 
         // The second argument is the correct answer: 1 for true, 0 for false, as the comments
@@ -156,120 +156,120 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 // added a second time, so the removal must happen before the next
                                 // answer.
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -313,7 +313,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 // Must run after setContentView, because the banner view is looked
                                 // up inside the layout the dialog has just been given.
                                 BannerShow();
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Progress is saved before the activity is rebuilt, so the
@@ -326,7 +326,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -346,7 +346,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 // three-star branches turn stars 2 and 3 gold on top of it.
                                 dialog.setContentView(R.layout.end_dialog_win);
                                 BannerShow();
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -354,7 +354,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -365,7 +365,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -380,7 +380,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 dialog.setContentView(R.layout.end_dialog_win);
                                 BannerShow();
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -388,7 +388,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -397,7 +397,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -413,7 +413,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 BannerShow();
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar3)).setImageResource(R.drawable.ic_star_gold);
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -421,7 +421,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -430,7 +430,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -463,120 +463,120 @@ public class FirstPackLevel22 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -605,7 +605,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                             if (score <= 4) {
                                 dialog.setContentView(R.layout.end_dialog_lose);
                                 BannerShow();
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -613,7 +613,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -628,7 +628,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 scoreStars = 1;
                                 dialog.setContentView(R.layout.end_dialog_win);
                                 BannerShow();
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -636,7 +636,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -645,7 +645,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -660,7 +660,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 dialog.setContentView(R.layout.end_dialog_win);
                                 BannerShow();
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -668,7 +668,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -677,7 +677,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -693,7 +693,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                 BannerShow();
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
                                 ((ImageView) dialog.findViewById(R.id.imageViewStar3)).setImageResource(R.drawable.ic_star_gold);
-                                ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -701,7 +701,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();
@@ -710,7 +710,7 @@ public class FirstPackLevel22 extends AppCompatActivity {
                                         InterstitialShow();
                                     }
                                 });
-                                ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                                dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         SharedPreferencesMy();

@@ -102,7 +102,7 @@ public class FirstPackLevel24 extends AppCompatActivity {
         questionTextView = findViewById(R.id.questionTextView);
         // Lets a question too long for the view be scrolled inside the same TextView.
         questionTextView.setMovementMethod(new ScrollingMovementMethod());
-        questionLinear = (LinearLayout) findViewById(R.id.questionLinear);
+        questionLinear = findViewById(R.id.questionLinear);
 
         ImageView imageYes = new ImageView(this);
         imageYes.setImageResource(R.drawable.yes);

@@ -87,7 +87,7 @@ public class FirstPackLevel25 extends AppCompatActivity {
         questionTextView = findViewById(R.id.questionTextView);
         // Long question text scrolls inside the view instead of being cut off.
         questionTextView.setMovementMethod(new ScrollingMovementMethod());
-        questionLinear = (LinearLayout) findViewById(R.id.questionLinear);
+        questionLinear = findViewById(R.id.questionLinear);
 
         ImageView imageYes = new ImageView(this);
         imageYes.setImageResource(R.drawable.yes);
@@ -100,9 +100,9 @@ public class FirstPackLevel25 extends AppCompatActivity {
         // One progress segment per question. The length, 10, must equal list.size() and the switch
         // cases.
         final int[] progress = {R.id.progress1, R.id.progress2, R.id.progress3, R.id.progress4, R.id.progress5, R.id.progress6, R.id.progress7, R.id.progress8, R.id.progress9, R.id.progress10};
-        falseButton = (TextView) findViewById(R.id.falseButton);
-        trueButton = (TextView) findViewById(R.id.trueButton);
-        final TextView textLevelName = (TextView) findViewById(R.id.textLevelNumber);
+        falseButton = findViewById(R.id.falseButton);
+        trueButton = findViewById(R.id.trueButton);
+        final TextView textLevelName = findViewById(R.id.textLevelNumber);
         textLevelName.setText(R.string.level_25);
 
 
@@ -159,120 +159,120 @@ public class FirstPackLevel25 extends AppCompatActivity {
                             // has a parent throws IllegalStateException. The delayed runnable does
                             // this removal before the next question can be graded.
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 1:
                         if (list.get(1).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 2:
                         if (list.get(2).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 3:
                         if (list.get(3).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 4:
                         if (list.get(4).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 5:
                         if (list.get(5).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 6:
                         if (list.get(6).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 7:
                         if (list.get(7).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 8:
                         if (list.get(8).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 9:
                         if (list.get(9).getAnswerNumber() == 1) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                 }
@@ -487,120 +487,120 @@ public class FirstPackLevel25 extends AppCompatActivity {
                         if (list.get(0).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 1:
                         if (list.get(1).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 2:
                         if (list.get(2).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 3:
                         if (list.get(3).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 4:
                         if (list.get(4).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 5:
                         if (list.get(5).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 6:
                         if (list.get(6).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 7:
                         if (list.get(7).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 8:
                         if (list.get(8).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                     case 9:
                         if (list.get(9).getAnswerNumber() == 0) {
                             questionTextView.setText("");
                             questionLinear.addView(imageYes);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                             score++;
                         } else {
                             questionTextView.setText("");
                             questionLinear.addView(imageNo);
-                            ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                            findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                         }
                         break;
                 }

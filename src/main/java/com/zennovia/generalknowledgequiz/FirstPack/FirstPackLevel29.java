@@ -94,10 +94,10 @@ public class FirstPackLevel29 extends AppCompatActivity {
         // through its buttons.
         dialog.setCancelable(false);
 
-        questionTextView = (TextView) findViewById(R.id.questionTextView);
+        questionTextView = findViewById(R.id.questionTextView);
         // Lets a question longer than the text view scroll.
         questionTextView.setMovementMethod(new ScrollingMovementMethod());
-        questionLinear = (LinearLayout) findViewById(R.id.questionLinear);
+        questionLinear = findViewById(R.id.questionLinear);
         final ImageView imageYes = new ImageView(FirstPackLevel29.this);
         imageYes.setImageResource(R.drawable.yes);
         imageYes.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -107,9 +107,9 @@ public class FirstPackLevel29 extends AppCompatActivity {
         // Ten slots, one per question, indexed by questionNumber, so this array and the question
         // list must stay the same length.
         int[] progress = {R.id.progress1,R.id.progress2,R.id.progress3,R.id.progress4,R.id.progress5,R.id.progress6,R.id.progress7,R.id.progress8,R.id.progress9,R.id.progress10};
-        falseButton = (TextView) findViewById(R.id.falseButton);
-        trueButton = (TextView) findViewById(R.id.trueButton);
-        TextView levelNumber = (TextView) findViewById(R.id.textLevelNumber);
+        falseButton = findViewById(R.id.falseButton);
+        trueButton = findViewById(R.id.trueButton);
+        TextView levelNumber = findViewById(R.id.textLevelNumber);
         levelNumber.setText(R.string.level_29);
 
         final List<Questions> list = new ArrayList<>();
@@ -150,120 +150,120 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -305,7 +305,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             // BannerShow must follow setContentView, because the AdView is looked
                             // up in the layout just set on the dialog.
                             BannerShow();
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -316,7 +316,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -333,7 +333,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -342,7 +342,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -361,7 +361,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -376,9 +376,9 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             scoreStars = 2;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView star2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView star2 = dialog.findViewById(R.id.imageViewStar2);
                             star2.setImageResource(R.drawable.ic_star_gold);
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -387,7 +387,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -401,7 +401,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -418,11 +418,11 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             BannerShow();
                             // With two or three stars, the extra star images are switched to gold
                             // here; the first is left as the layout sets it.
-                            ImageView star2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView star2 = dialog.findViewById(R.id.imageViewStar2);
                             star2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView star3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView star3 = dialog.findViewById(R.id.imageViewStar3);
                             star3.setImageResource(R.drawable.ic_star_gold);
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -431,7 +431,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -445,7 +445,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -476,120 +476,120 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -612,7 +612,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                         if (score <= 4) {
                             dialog.setContentView(R.layout.end_dialog_lose);
                             BannerShow();
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -621,7 +621,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -636,7 +636,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -645,7 +645,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -659,7 +659,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -674,9 +674,9 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             scoreStars = 2;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView star2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView star2 = dialog.findViewById(R.id.imageViewStar2);
                             star2.setImageResource(R.drawable.ic_star_gold);
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -685,7 +685,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -699,7 +699,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -714,11 +714,11 @@ public class FirstPackLevel29 extends AppCompatActivity {
                             scoreStars = 3;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ImageView star2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                            ImageView star2 = dialog.findViewById(R.id.imageViewStar2);
                             star2.setImageResource(R.drawable.ic_star_gold);
-                            ImageView star3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                            ImageView star3 = dialog.findViewById(R.id.imageViewStar3);
                             star3.setImageResource(R.drawable.ic_star_gold);
-                            TextView repeatButton = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                            TextView repeatButton = dialog.findViewById(R.id.textEndDialogRepeat);
                             repeatButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -727,7 +727,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            TextView nextButton = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                            TextView nextButton = dialog.findViewById(R.id.textEndDialogNext);
                             nextButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -741,7 +741,7 @@ public class FirstPackLevel29 extends AppCompatActivity {
                                     }
                                 }
                             });
-                            TextView menuButton = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                            TextView menuButton = dialog.findViewById(R.id.textEndDialogMenu);
                             menuButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -164,7 +164,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                 // the question area until the next question loads.
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 // Counts only correct answers. Wrong answers leave the score
                                 // unchanged, so with ten questions it ends between 0 and 10.
@@ -173,7 +173,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -181,14 +181,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(1)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -196,14 +196,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(2)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -211,14 +211,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(3)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -226,14 +226,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(4)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -241,14 +241,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(5)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -256,14 +256,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(6)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -271,14 +271,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(7)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -286,14 +286,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(8)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -301,14 +301,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(9)).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -351,7 +351,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             // Must come after setContentView, because the banner view is looked up
                             // inside the dialog's current layout.
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Saving must happen before recreate(). The new instance
@@ -363,7 +363,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -383,7 +383,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -391,7 +391,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -400,7 +400,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -417,7 +417,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -425,7 +425,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -434,7 +434,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -452,7 +452,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
                             ((ImageView) dialog.findViewById(R.id.imageViewStar3)).setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -460,7 +460,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -469,7 +469,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -503,14 +503,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(0)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -518,14 +518,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(1)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -533,14 +533,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(2)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -548,14 +548,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(3)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -563,14 +563,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(4)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -578,14 +578,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(5)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -593,14 +593,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(6)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -608,14 +608,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(7)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -623,14 +623,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(8)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -638,14 +638,14 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             if (((Questions) list.get(9)).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_green);
                                 score += 1;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber]))
+                                findViewById(progress[questionNumber])
                                         .setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -675,7 +675,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                         if (score <= 4) {
                             dialog.setContentView(R.layout.end_dialog_lose);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -683,7 +683,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -697,7 +697,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             scoreStars = 1;
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -705,7 +705,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -714,7 +714,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -729,7 +729,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             dialog.setContentView(R.layout.end_dialog_win);
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -737,7 +737,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -746,7 +746,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -762,7 +762,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             BannerShow();
                             ((ImageView) dialog.findViewById(R.id.imageViewStar2)).setImageResource(R.drawable.ic_star_gold);
                             ((ImageView) dialog.findViewById(R.id.imageViewStar3)).setImageResource(R.drawable.ic_star_gold);
-                            ((TextView) dialog.findViewById(R.id.textEndDialogRepeat)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogRepeat).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -770,7 +770,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogNext)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogNext).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
@@ -779,7 +779,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                     InterstitialShow();
                                 }
                             });
-                            ((TextView) dialog.findViewById(R.id.textEndDialogMenu)).setOnClickListener(new View.OnClickListener() {
+                            dialog.findViewById(R.id.textEndDialogMenu).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     SharedPreferencesMy();

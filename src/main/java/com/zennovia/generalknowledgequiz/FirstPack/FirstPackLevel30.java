@@ -156,7 +156,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 // delayed step before this add.
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 // score counts correct answers only, so after ten questions it
                                 // lies in 0..10.
@@ -167,7 +167,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -176,7 +176,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -184,7 +184,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -193,7 +193,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -201,7 +201,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -210,7 +210,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -218,7 +218,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -227,7 +227,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -235,7 +235,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -244,7 +244,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -252,7 +252,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -261,7 +261,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -269,7 +269,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -278,7 +278,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -286,7 +286,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -295,7 +295,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -303,7 +303,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -312,7 +312,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -320,7 +320,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -516,7 +516,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -524,7 +524,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -533,7 +533,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -541,7 +541,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -550,7 +550,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -558,7 +558,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -567,7 +567,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -575,7 +575,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -584,7 +584,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -592,7 +592,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -601,7 +601,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -609,7 +609,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -618,7 +618,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -626,7 +626,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -635,7 +635,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -643,7 +643,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -652,7 +652,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -660,7 +660,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
@@ -669,7 +669,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 // зеленый прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
@@ -677,7 +677,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
                                 // красный прогресс
-                                TextView textProgress = (TextView) findViewById(progress[questionNumber]);
+                                TextView textProgress = findViewById(progress[questionNumber]);
                                 textProgress.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;

@@ -95,14 +95,14 @@ public class FirstPackLevel6 extends AppCompatActivity {
 
         // questionTextView is cleared while the answer image is shown and refilled when the next
         // question loads.
-        questionTextView = (TextView) findViewById(R.id.questionTextView);
+        questionTextView = findViewById(R.id.questionTextView);
 
         //скрол текст в questionTextView
         questionTextView.setMovementMethod(new ScrollingMovementMethod());
 
         // questionLinear hosts the yes/no image. It must be empty of both images before the next
         // answer is graded.
-        questionLinear = (LinearLayout) findViewById(R.id.questionLinear);
+        questionLinear = findViewById(R.id.questionLinear);
 
         //картинки правильної та неправильної відповіді
         final ImageView imageYes = new ImageView(this);
@@ -131,9 +131,9 @@ public class FirstPackLevel6 extends AppCompatActivity {
 
         // These are TextViews with touch listeners, not Buttons with click listeners. All grading
         // runs through onTouch.
-        falseButton = (TextView) findViewById(R.id.falseButton);
-        trueButton = (TextView) findViewById(R.id.trueButton);
-        TextView textLevelNumber = (TextView) findViewById(R.id.textLevelNumber);
+        falseButton = findViewById(R.id.falseButton);
+        trueButton = findViewById(R.id.trueButton);
+        TextView textLevelNumber = findViewById(R.id.textLevelNumber);
         textLevelNumber.setText(R.string.level_6);
 
 
@@ -185,122 +185,122 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 // Adds the image that the runnable removes. If the same image were
                                 // already attached here, this call would throw.
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 // score counts correct answers only. A wrong answer adds nothing
                                 // and never subtracts.
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -334,7 +334,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         // Must come after setContentView, because BannerShow looks up the banner
                         // view inside the dialog's current layout.
                         BannerShow();
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -346,7 +346,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -363,7 +363,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         scoreStars = 1;
                         dialog.setContentView(R.layout.end_dialog_win);
                         BannerShow();
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -372,7 +372,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -382,7 +382,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -401,9 +401,9 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         BannerShow();
                         // These star views exist only in the win layout, which was just set as the
                         // dialog content.
-                        ImageView imageViewStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                        ImageView imageViewStar2 = dialog.findViewById(R.id.imageViewStar2);
                         imageViewStar2.setImageResource(R.drawable.ic_star_gold);
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -412,7 +412,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -422,7 +422,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -439,11 +439,11 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         scoreStars = 3;
                         dialog.setContentView(R.layout.end_dialog_win);
                         BannerShow();
-                        ImageView imageViewStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                        ImageView imageViewStar2 = dialog.findViewById(R.id.imageViewStar2);
                         imageViewStar2.setImageResource(R.drawable.ic_star_gold);
-                        ImageView imageViewStar3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                        ImageView imageViewStar3 = dialog.findViewById(R.id.imageViewStar3);
                         imageViewStar3.setImageResource(R.drawable.ic_star_gold);
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -452,7 +452,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -462,7 +462,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -497,120 +497,120 @@ public class FirstPackLevel6 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView) findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -638,7 +638,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         // must be changed in both places together.
                         dialog.setContentView(R.layout.end_dialog_lose);
                         BannerShow();
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -647,7 +647,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -663,7 +663,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         scoreStars = 1;
                         dialog.setContentView(R.layout.end_dialog_win);
                         BannerShow();
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -672,7 +672,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -682,7 +682,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -697,9 +697,9 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         scoreStars = 2;
                         dialog.setContentView(R.layout.end_dialog_win);
                         BannerShow();
-                        ImageView imageViewStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                        ImageView imageViewStar2 = dialog.findViewById(R.id.imageViewStar2);
                         imageViewStar2.setImageResource(R.drawable.ic_star_gold);
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -708,7 +708,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -718,7 +718,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -733,11 +733,11 @@ public class FirstPackLevel6 extends AppCompatActivity {
                         scoreStars = 3;
                         dialog.setContentView(R.layout.end_dialog_win);
                         BannerShow();
-                        ImageView imageViewStar2 = (ImageView) dialog.findViewById(R.id.imageViewStar2);
+                        ImageView imageViewStar2 = dialog.findViewById(R.id.imageViewStar2);
                         imageViewStar2.setImageResource(R.drawable.ic_star_gold);
-                        ImageView imageViewStar3 = (ImageView) dialog.findViewById(R.id.imageViewStar3);
+                        ImageView imageViewStar3 = dialog.findViewById(R.id.imageViewStar3);
                         imageViewStar3.setImageResource(R.drawable.ic_star_gold);
-                        TextView textEndDialogRepeat = (TextView) dialog.findViewById(R.id.textEndDialogRepeat);
+                        TextView textEndDialogRepeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         textEndDialogRepeat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -746,7 +746,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogNext = (TextView) dialog.findViewById(R.id.textEndDialogNext);
+                        TextView textEndDialogNext = dialog.findViewById(R.id.textEndDialogNext);
                         textEndDialogNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -756,7 +756,7 @@ public class FirstPackLevel6 extends AppCompatActivity {
                                 InterstitialShow();
                             }
                         });
-                        TextView textEndDialogMenu = (TextView) dialog.findViewById(R.id.textEndDialogMenu);
+                        TextView textEndDialogMenu = dialog.findViewById(R.id.textEndDialogMenu);
                         textEndDialogMenu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -154,7 +154,7 @@ public class FirstPackLevel7 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 // Score goes up by at most one per question, so it stays in the
                                 // range 0 to 10.
                                 score++;
@@ -162,124 +162,124 @@ public class FirstPackLevel7 extends AppCompatActivity {
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -497,130 +497,130 @@ public class FirstPackLevel7 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0){
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_green);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             }
                             else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                ((TextView)findViewById(progress[questionNumber])).setBackgroundResource(R.drawable.progress_bar_red);
+                                findViewById(progress[questionNumber]).setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

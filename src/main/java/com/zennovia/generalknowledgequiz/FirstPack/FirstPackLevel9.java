@@ -166,11 +166,11 @@ public class FirstPackLevel9 extends AppCompatActivity {
         trueButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Grading happens on ACTION_DOWN (0) and moving on happens on ACTION_UP (1) or
-                // ACTION_CANCEL (3), so the tick or cross appears while the finger is still down.
+                // Grading happens on ACTION_DOWN and moving on happens on ACTION_UP or
+                // ACTION_CANCEL, so the tick or cross appears while the finger is still down.
                 // Pressing True disables False at once, so the other button cannot grade the same
                 // question a second time.
-                if (event.getAction() == 0){
+                if (event.getAction() == MotionEvent.ACTION_DOWN){
                     falseButton.setEnabled(false);
                     // Each case grades only list.get(questionNumber). A correct answer adds one to
                     // score and turns this question's progress cell green; a wrong one turns it
@@ -297,7 +297,7 @@ public class FirstPackLevel9 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == 1 || event.getAction() == 3){
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     // Both buttons are now disabled. A disabled view no longer passes touches to
                     // its OnTouchListener, so no answer is taken until the delayed step re-enables
                     // them or the end dialog appears.
@@ -483,7 +483,7 @@ public class FirstPackLevel9 extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Mirror of the True listener: False is correct when the answer number is 0, and
                 // pressing False disables True straight away.
-                if (event.getAction() == 0){
+                if (event.getAction() == MotionEvent.ACTION_DOWN){
                     trueButton.setEnabled(false);
                     switch (questionNumber) {
                         case 0:
@@ -607,7 +607,7 @@ public class FirstPackLevel9 extends AppCompatActivity {
                             }
                             break;
                     }
-                } else if (event.getAction() == 1 || event.getAction() == 3){
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     // As on the True side, both buttons now stay disabled until the delayed step
                     // runs or the end dialog appears.
                     falseButton.setEnabled(false);

@@ -1861,46 +1861,45 @@ public class FirstPackActivity extends Activity {
     private void levelavailableDecor() {
         // Level 2 opens once level reaches 2. Its condition must match the one in startLevel2.
         if (level >= 2) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel2);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel2);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level2);
+            TextView levelText = findViewById(R.id.level2);
             // The level number is replaced by four spaces, so the lock drawn as the label's
             // background is not overlaid by the number.
-            level2.setText("    ");
+            levelText.setText("    ");
             // The lock is set as a background, not as an image, so it scales to whatever size the
             // label takes.
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
-        // Level 3 follows the same pattern. The local names still say level2, but the ids are
-        // level 3's.
+        // Level 3 follows the same pattern.
         if (level >= 3) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel3);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel3);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level3);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level3);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 4 depends on the level value alone.
         if (level >= 4) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel4);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel4);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level4);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level4);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 5) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel5);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel5);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level5);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level5);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 6 has a second gate: at least 9 stars in total. Levels 1 to 5 can give at most 15
@@ -1908,245 +1907,245 @@ public class FirstPackActivity extends Activity {
         // startLevel6. Otherwise the tile looks open while a tap is refused, or looks locked while
         // a tap opens it.
         if (level >= 6 && starScoreInt >= 9) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel6);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel6);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level6);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level6);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Levels 7 to 10 depend on the level value alone. Only every fifth tile, plus level 30,
         // also checks stars.
         if (level >= 7) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel7);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel7);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level7);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level7);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 8) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel8);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel8);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level8);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level8);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 9) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel9);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel9);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level9);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level9);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 10) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel10);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel10);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level10);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level10);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 11 needs at least 20 stars. Levels 1 to 10 can give at most 30, so this is two
         // thirds of them. The gates rise by 11 each time: 9, 20, 31, 42, 53. Keep this in step
         // with startLevel11.
         if (level >= 11 && starScoreInt >= 20) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel11);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel11);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level11);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level11);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Levels 12 to 15 depend on the level value alone.
         if (level >= 12) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel12);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel12);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level12);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level12);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 13) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel13);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel13);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level13);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level13);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 14) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel14);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel14);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level14);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level14);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 15) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel15);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel15);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level15);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level15);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 16 needs at least 31 stars. Levels 1 to 15 can give at most 45, about 69%. Keep
         // this in step with startLevel16.
         if (level >= 16 && starScoreInt >= 31) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel16);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel16);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level16);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level16);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
         // Levels 17 to 20 depend on the level value alone.
         if (level >= 17) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel17);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel17);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level17);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level17);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 18) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel18);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel18);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level18);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level18);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 19) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel19);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel19);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level19);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level19);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 20) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel20);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel20);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level20);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level20);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 21 needs at least 42 stars. Levels 1 to 20 can give at most 60, which is 70%. Keep
         // this in step with startLevel21.
         if (level >= 21 && starScoreInt >= 42) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel21);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel21);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level21);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level21);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Levels 22 to 25 depend on the level value alone.
         if (level >= 22) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel22);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel22);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level22);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level22);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 23) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel23);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel23);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level23);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level23);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 24) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel24);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel24);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level24);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level24);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 25) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel25);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel25);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level25);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level25);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 26 needs at least 53 stars. Levels 1 to 25 can give at most 75, about 71%. Keep
         // this in step with startLevel26.
         if (level >= 26 && starScoreInt >= 53) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel26);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel26);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level26);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level26);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Levels 27 to 29 depend on the level value alone. Level 30 carries the last star gate.
         if (level >= 27) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel27);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel27);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level27);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level27);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 28) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel28);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel28);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level28);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level28);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         if (level >= 29) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel29);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel29);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level29);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level29);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
 
         // Level 30 needs at least 65 stars, 12 more than the previous gate rather than 11. The
         // total counts all thirty levels, so it can reach 90. With level 30 itself still unplayed
         // the ceiling is 87. Keep this in step with startLevel30.
         if (level >= 30 && starScoreInt >= 65) {
-            LinearLayout level2Back = findViewById(R.id.linearLevel30);
-            level2Back.setBackgroundResource(R.drawable.button_level);
+            LinearLayout levelBack = findViewById(R.id.linearLevel30);
+            levelBack.setBackgroundResource(R.drawable.button_level);
         } else {
-            TextView level2 = findViewById(R.id.level30);
-            level2.setText("    ");
-            level2.setBackgroundResource(R.drawable.ic_lock_white);
+            TextView levelText = findViewById(R.id.level30);
+            levelText.setText("    ");
+            levelText.setBackgroundResource(R.drawable.ic_lock_white);
         }
     }
 

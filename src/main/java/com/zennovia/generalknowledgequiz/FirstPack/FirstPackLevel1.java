@@ -820,7 +820,7 @@ public class FirstPackLevel1 extends AppCompatActivity {
         // "Level" is the highest unlocked level and defaults to 1. "LevelStars1" is the best star
         // count for this level and defaults to 0.
         int level = (sharedPreferences.getInt("Level", 1));
-        int level1 = (sharedPreferences.getInt("LevelStars1", 0));
+        int levelStars1 = (sharedPreferences.getInt("LevelStars1", 0));
 
         // Level 2 is unlocked only from a stored value of exactly 1 and only on a win. A higher
         // stored level is left as it is, and a loss never changes it.
@@ -833,15 +833,15 @@ public class FirstPackLevel1 extends AppCompatActivity {
         // Because scoreStars is 1 to 3 in these branches, the chain stores scoreStars whenever it
         // is not below the saved count. For example, saved 2 with a new 1 writes nothing, while
         // saved 2 with a new 3 stores 3.
-        if (scoreStars == 1 && scoreStars >= level1) {
+        if (scoreStars == 1 && scoreStars >= levelStars1) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars1", 1);
             editor.apply();
-        } else if (scoreStars == 2 && scoreStars >= level1) {
+        } else if (scoreStars == 2 && scoreStars >= levelStars1) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars1", 2);
             editor.apply();
-        } else if (scoreStars == 3 && scoreStars >= level1) {
+        } else if (scoreStars == 3 && scoreStars >= levelStars1) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars1", 3);
             editor.apply();

@@ -811,7 +811,7 @@ public class FirstPackLevel14 extends AppCompatActivity {
         // current one.
         int level = preferences.getInt("Level", 14);
         // Stars saved earlier for this level, or 0 if none have been saved.
-        int levelS = preferences.getInt("LevelStars14", 0);
+        int levelStars = preferences.getInt("LevelStars14", 0);
         // Level 15 is unlocked only when the saved level is exactly 14 and the run earned at least
         // one star. A saved value of 15 or more is never lowered.
         if (level == 14 && scoreStars >= 1) {
@@ -821,15 +821,15 @@ public class FirstPackLevel14 extends AppCompatActivity {
         }
         // Stars are written only if they are not below the saved count. For example, with 2 saved,
         // a one-star run leaves 2, and a three-star run writes 3.
-        if (scoreStars == 1 && scoreStars >= levelS) {
+        if (scoreStars == 1 && scoreStars >= levelStars) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars14", 1);
             editor.apply();
-        } else if (scoreStars == 2 && scoreStars >= levelS) {
+        } else if (scoreStars == 2 && scoreStars >= levelStars) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars14", 2);
             editor.apply();
-        } else if (scoreStars == 3 && scoreStars >= levelS) {
+        } else if (scoreStars == 3 && scoreStars >= levelStars) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars14", 3);
             editor.apply();

@@ -177,140 +177,140 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -550,141 +550,141 @@ public class FirstPackLevel21 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
 
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView txtView = findViewById(progress[questionNumber]);
-                                txtView.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

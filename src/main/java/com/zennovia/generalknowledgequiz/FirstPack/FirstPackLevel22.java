@@ -744,24 +744,24 @@ public class FirstPackLevel22 extends AppCompatActivity {
         // Unlocks level 23 only if 22 is still the newest unlocked level. A player whose "Level"
         // is already higher keeps that value when replaying this level.
         if (LevelNum == 22 && scoreStars >= 1) {
-            SharedPreferences.Editor LevelNumber = shared.edit();
-            LevelNumber.putInt("Level", 23);
-            LevelNumber.apply();
+            SharedPreferences.Editor levelEditor = shared.edit();
+            levelEditor.putInt("Level", 23);
+            levelEditor.apply();
         }
         // The new star count is written only if it is at least the stored one. For example, stored
         // 2 and new 1 leaves 2; stored 1 and new 3 writes 3.
         if (scoreStars == 1 && scoreStars >= starsNum) {
-            SharedPreferences.Editor starsNumber = shared.edit();
-            starsNumber.putInt("LevelStars22", 1);
-            starsNumber.apply();
+            SharedPreferences.Editor starsEditor = shared.edit();
+            starsEditor.putInt("LevelStars22", 1);
+            starsEditor.apply();
         } else if (scoreStars == 2 && scoreStars >= starsNum) {
-            SharedPreferences.Editor starsNumber = shared.edit();
-            starsNumber.putInt("LevelStars22", 2);
-            starsNumber.apply();
+            SharedPreferences.Editor starsEditor = shared.edit();
+            starsEditor.putInt("LevelStars22", 2);
+            starsEditor.apply();
         } else if (scoreStars == 3 && scoreStars >= starsNum) {
-            SharedPreferences.Editor starsNumber = shared.edit();
-            starsNumber.putInt("LevelStars22", 3);
-            starsNumber.apply();
+            SharedPreferences.Editor starsEditor = shared.edit();
+            starsEditor.putInt("LevelStars22", 3);
+            starsEditor.apply();
         }
     }
 

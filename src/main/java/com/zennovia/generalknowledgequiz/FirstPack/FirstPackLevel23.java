@@ -181,16 +181,16 @@ public class FirstPackLevel23 extends AppCompatActivity {
                                 questionLinear.addView(imageYes);
                                 // Colours the strip cell for the current question: green for
                                 // right, red for wrong. progress[i] is the cell for question i.
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 // score counts right answers only. Wrong answers leave it
                                 // unchanged, so it ends between 0 and count.
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -198,14 +198,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -213,14 +213,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -228,14 +228,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -243,14 +243,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -258,14 +258,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -273,14 +273,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -288,14 +288,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -303,14 +303,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -318,14 +318,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -558,14 +558,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -573,14 +573,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -588,14 +588,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -603,14 +603,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -618,14 +618,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -633,14 +633,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -648,14 +648,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -663,14 +663,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -678,14 +678,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }
@@ -693,14 +693,14 @@ public class FirstPackLevel23 extends AppCompatActivity {
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView streakText = findViewById(progress[questionNumber]);
-                                streakText.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         }

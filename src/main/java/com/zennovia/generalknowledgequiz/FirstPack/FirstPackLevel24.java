@@ -170,8 +170,8 @@ public class FirstPackLevel24 extends AppCompatActivity {
                                 // stands in its place until the next question.
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 // The score rises only on a correct answer. Because the buttons
                                 // are locked, it can rise at most once per question, so it stays
                                 // between 0 and count.
@@ -179,134 +179,134 @@ public class FirstPackLevel24 extends AppCompatActivity {
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }
@@ -507,140 +507,140 @@ public class FirstPackLevel24 extends AppCompatActivity {
                             if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 1:
                             if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 2:
                             if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 3:
                             if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 4:
                             if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 5:
                             if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 6:
                             if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 7:
                             if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 8:
                             if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                         case 9:
                             if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_green);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_green);
                                 score++;
                             } else {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageNo);
-                                TextView progressMy = findViewById(progress[questionNumber]);
-                                progressMy.setBackgroundResource(R.drawable.progress_bar_red);
+                                TextView progressTextView = findViewById(progress[questionNumber]);
+                                progressTextView.setBackgroundResource(R.drawable.progress_bar_red);
                             }
                             break;
                     }

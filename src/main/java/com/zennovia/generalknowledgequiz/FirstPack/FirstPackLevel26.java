@@ -701,16 +701,16 @@ public class FirstPackLevel26 extends AppCompatActivity{
      * and record the best star count, and it never lowers either stored value.
      */
     private void SharedPreferencesMy() {
-        SharedPreferences buttonsLevels = getSharedPreferences("Save", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
         // "Level" defaults to 26 when the key is missing, so a first win on this level can still
         // unlock the next one.
-        int getLevel = buttonsLevels.getInt("Level", 26);
-        int levelStars = buttonsLevels.getInt("LevelStars26", 0);
+        int level = sharedPreferences.getInt("Level", 26);
+        int levelStars = sharedPreferences.getInt("LevelStars26", 0);
         // The level is raised to 27 only while the stored value is exactly 26. A value already
         // past 26 is left as it is, and a 0-star result unlocks nothing.
-        if (getLevel == 26) {
+        if (level == 26) {
             if (scoreStars >= 1) {
-                SharedPreferences.Editor editor = buttonsLevels.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("Level", 27);
                 editor.apply();
             }
@@ -719,13 +719,13 @@ public class FirstPackLevel26 extends AppCompatActivity{
         // stored, a replay with 1 star keeps 2 and a replay with 3 stores 3. A result of 0 never
         // writes.
         if (scoreStars == 1 && scoreStars >= levelStars) {
-            SharedPreferences.Editor editor = buttonsLevels.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars26", 1); editor.apply();
         } else if (scoreStars == 2 && scoreStars >= levelStars) {
-            SharedPreferences.Editor editor = buttonsLevels.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars26", 2); editor.apply();
         } else if (scoreStars == 3 && scoreStars >= levelStars) {
-            SharedPreferences.Editor editor = buttonsLevels.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("LevelStars26", 3); editor.apply();
         }
     }

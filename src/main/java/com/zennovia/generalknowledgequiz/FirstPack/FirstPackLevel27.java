@@ -106,8 +106,8 @@ public class FirstPackLevel27 extends AppCompatActivity {
         falseButton = findViewById(R.id.falseButton);
         trueButton = findViewById(R.id.trueButton);
 
-        TextView TextLevle = findViewById(R.id.textLevelNumber);
-        TextLevle.setText(R.string.level_27);
+        TextView textLevel = findViewById(R.id.textLevelNumber);
+        textLevel.setText(R.string.level_27);
 
         // The second argument of each question is its correct answer, where 1 means true and 0
         // means false. This level has four false questions followed by six true ones.
@@ -492,8 +492,8 @@ public class FirstPackLevel27 extends AppCompatActivity {
                         ImageView starsImageTwo = dialog.findViewById(R.id.imageViewStar2);
                         starsImageTwo.setImageResource(R.drawable.ic_star_gold);
 
-                        ImageView starsImageThee = dialog.findViewById(R.id.imageViewStar3);
-                        starsImageThee.setImageResource(R.drawable.ic_star_gold);
+                        ImageView starsImageThree = dialog.findViewById(R.id.imageViewStar3);
+                        starsImageThree.setImageResource(R.drawable.ic_star_gold);
 
                         TextView repeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         repeat.setOnClickListener(new View.OnClickListener() {
@@ -863,8 +863,8 @@ public class FirstPackLevel27 extends AppCompatActivity {
                         ImageView starsImageTwo = dialog.findViewById(R.id.imageViewStar2);
                         starsImageTwo.setImageResource(R.drawable.ic_star_gold);
 
-                        ImageView starsImageThee = dialog.findViewById(R.id.imageViewStar3);
-                        starsImageThee.setImageResource(R.drawable.ic_star_gold);
+                        ImageView starsImageThree = dialog.findViewById(R.id.imageViewStar3);
+                        starsImageThree.setImageResource(R.drawable.ic_star_gold);
 
                         TextView repeat = dialog.findViewById(R.id.textEndDialogRepeat);
                         repeat.setOnClickListener(new View.OnClickListener() {

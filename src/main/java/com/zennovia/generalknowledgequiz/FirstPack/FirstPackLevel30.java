@@ -839,7 +839,7 @@ public class FirstPackLevel30 extends AppCompatActivity {
         // считываем значение на каком уровне
         final int currentLevel = sharedPreferences.getInt("Level", 30);
         // считываем значение количества звезд на 30 уровне
-        final int levelCompleted = sharedPreferences.getInt("LevelStars30", 0);
+        final int levelStars = sharedPreferences.getInt("LevelStars30", 0);
         // открытие следующего уровня (31)
         if (currentLevel == 30 && scoreStars >= 1) {
             SharedPreferences.Editor editor;
@@ -849,19 +849,19 @@ public class FirstPackLevel30 extends AppCompatActivity {
             editor.putInt("Level", 31).apply();
         }
         // для сохранения количества заработанных звезд на 30 уровне
-        if(scoreStars == 1 && scoreStars >= levelCompleted)
+        if(scoreStars == 1 && scoreStars >= levelStars)
         {
             SharedPreferences.Editor editorSaveStar;
             editorSaveStar = sharedPreferences.edit();
             editorSaveStar.putInt("LevelStars30",  1).apply();
         }
-        else if(scoreStars == 2 && scoreStars >= levelCompleted)
+        else if(scoreStars == 2 && scoreStars >= levelStars)
         {
             SharedPreferences.Editor editorSaveStar;
             editorSaveStar = sharedPreferences.edit();
             editorSaveStar.putInt("LevelStars30",  2).apply();
         }
-        else if(scoreStars == 3 && scoreStars >= levelCompleted)
+        else if(scoreStars == 3 && scoreStars >= levelStars)
         {
             SharedPreferences.Editor editorSaveStar;
             editorSaveStar = sharedPreferences.edit();

@@ -842,46 +842,44 @@ public class FirstPackLevel5 extends AppCompatActivity {
 
         // A missing key reads as 5. The unlock moves from 5 to 6 only, so a stored value other
         // than 5 is never changed here.
-        int level5 = sharedPreferences.getInt("Level", 5);
+        int level = sharedPreferences.getInt("Level", 5);
         // At least one star is needed to unlock the next level, so a losing run leaves "Level" as
         // it is.
-        if (level5 == 5 && scoreStars >= 1) {
-            SharedPreferences.Editor save4 = sharedPreferences.edit();
-            save4.putInt("Level", 6);
-            save4.apply();
+        if (level == 5 && scoreStars >= 1) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("Level", 6);
+            editor.apply();
         }
 
         // Only the best result per level is kept. For example, with 2 stored, a 1-star run writes
         // nothing and a 3-star run writes 3. A 0-star run never writes.
-        int score5 = sharedPreferences.getInt("LevelStars5", 0);
-        if (scoreStars == 1 && scoreStars >= score5) {
-            SharedPreferences.Editor save5 = sharedPreferences.edit();
-            save5.putInt("LevelStars5", 1);
-            save5.apply();
-        } else if (scoreStars == 2 && scoreStars >= score5) {
-            SharedPreferences.Editor save6 = sharedPreferences.edit();
-            save6.putInt("LevelStars5", 2);
-            save6.apply();
-        } else if (scoreStars == 3 && scoreStars >= score5) {
-            SharedPreferences.Editor save6 = sharedPreferences.edit();
-            save6.putInt("LevelStars5", 3);
-            save6.apply();
+        int levelStars5 = sharedPreferences.getInt("LevelStars5", 0);
+        if (scoreStars == 1 && scoreStars >= levelStars5) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("LevelStars5", 1);
+            editor.apply();
+        } else if (scoreStars == 2 && scoreStars >= levelStars5) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("LevelStars5", 2);
+            editor.apply();
+        } else if (scoreStars == 3 && scoreStars >= levelStars5) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("LevelStars5", 3);
+            editor.apply();
         }
 
         // A missing key counts as 0 stars, so levels never played add nothing to the total.
-        int score1 = sharedPreferences.getInt("LevelStars1", 0);
+        int levelStars1 = sharedPreferences.getInt("LevelStars1", 0);
 
-        int score2 = sharedPreferences.getInt("LevelStars2", 0);
+        int levelStars2 = sharedPreferences.getInt("LevelStars2", 0);
 
-        int score3 = sharedPreferences.getInt("LevelStars3", 0);
+        int levelStars3 = sharedPreferences.getInt("LevelStars3", 0);
 
-        int score4 = sharedPreferences.getInt("LevelStars4", 0);
+        int levelStars4 = sharedPreferences.getInt("LevelStars4", 0);
 
-        // level 5 stars are read again so the value saved above is counted
-        int totalScore = score1 + score2 + score3 + score4 + sharedPreferences.getInt("LevelStars5", 0);
-
-        // The sum is at most 15. The Next buttons compare it against 9.
-        starScoreIntSP = totalScore;
+        // level 5 stars are read again so the value saved above is counted. The sum is at most 15.
+        // The Next buttons compare it against 9.
+        starScoreIntSP = levelStars1 + levelStars2 + levelStars3 + levelStars4 + sharedPreferences.getInt("LevelStars5", 0);
 
     }
 

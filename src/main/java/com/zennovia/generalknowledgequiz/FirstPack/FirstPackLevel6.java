@@ -801,22 +801,22 @@ public class FirstPackLevel6 extends AppCompatActivity {
      */
     private void SharedPreferencesMy() {
         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
-        //i1 = значение по умолчанию
-        int i1 = 6;
+        //thisLevel = значение по умолчанию
+        int thisLevel = 6;
         // Stored star count assumed when this level has never been saved.
-        int i2 = 0;
+        int defaultStars = 0;
         // When "Level" is missing, it is read as 6, so the unlock check below still treats this
         // level as the current one.
-        int levelStars = sharedPreferences.getInt("Level", i1);
-        // The key is built from i1, so for this level it is "LevelStars6".
-        int levelStars6 = sharedPreferences.getInt("LevelStars" + i1, i2);
+        int savedLevel = sharedPreferences.getInt("Level", thisLevel);
+        // The key is built from thisLevel, so for this level it is "LevelStars6".
+        int levelStars6 = sharedPreferences.getInt("LevelStars" + thisLevel, defaultStars);
         // The unlock advances only when this is the highest unlocked level. Replaying an earlier
         // level after reaching a later one never lowers or raises "Level".
-        if (levelStars == i1) {
+        if (savedLevel == thisLevel) {
             // Any star unlocks level 7, and a loss (0 stars) leaves the unlock as it was.
             if (scoreStars >= 1) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("Level", i1 + 1);
+                editor.putInt("Level", thisLevel + 1);
                 editor.apply();
             }
         }
@@ -826,15 +826,15 @@ public class FirstPackLevel6 extends AppCompatActivity {
         // written. A scoreStars of 0 matches no branch and writes nothing.
         if (scoreStars == 1 && scoreStars >= levelStars6) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("LevelStars" + i1, 1);
+            editor.putInt("LevelStars" + thisLevel, 1);
             editor.apply();
         } else if (scoreStars == 2 && scoreStars >= levelStars6) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("LevelStars" + i1, 2);
+            editor.putInt("LevelStars" + thisLevel, 2);
             editor.apply();
         } else if (scoreStars == 3 && scoreStars >= levelStars6) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("LevelStars" + i1, 3);
+            editor.putInt("LevelStars" + thisLevel, 3);
             editor.apply();
         }
     }

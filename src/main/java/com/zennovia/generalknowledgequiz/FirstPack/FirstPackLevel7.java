@@ -838,13 +838,13 @@ public class FirstPackLevel7 extends AppCompatActivity {
         // "Save" is shared across levels through the "Level" key; this level's stars are kept
         // under "LevelStars7".
         SharedPreferences preferences = getSharedPreferences("Save", MODE_PRIVATE);
-        int values = preferences.getInt("Level", 7);
+        int level = preferences.getInt("Level", 7);
         int levelStar = preferences.getInt("LevelStars7", 0);
 
         // Level 8 is unlocked only when the stored "Level" is exactly 7 (the default when nothing
         // is saved) and at least one star was earned. A stored value above 7 is never lowered by
         // replaying this level.
-        if (values==7 && scoreStars >=1){
+        if (level==7 && scoreStars >=1){
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("Level", 8);
             editor.apply();

@@ -829,15 +829,15 @@ public class FirstPackLevel8 extends AppCompatActivity {
      * count for level 8. It never lowers either value.
      */
     private void SharedPreferencesMy() {
-        SharedPreferences s = getSharedPreferences("Save", MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("Save", MODE_PRIVATE);
         // A missing "Level" key reads as 8, so a first finish with stars still unlocks level 9.
-        int Level = s.getInt("Level", 8);
+        int Level = preferences.getInt("Level", 8);
         // A missing star record reads as 0.
-        int LevelStars = s.getInt("LevelStars8", 0);
+        int LevelStars = preferences.getInt("LevelStars8", 0);
         // Unlocking happens only when the stored level is exactly 8. If a higher level is already
         // stored, it is left untouched, so replaying this level cannot move progress back.
         if (Level == 8 && scoreStars >= 1) {
-            SharedPreferences.Editor editor = s.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("Level", 9);
             // apply writes to disk in the background, but the in-memory value updates at once.
             // That lets the next screen, started right after, read the new level.
@@ -847,17 +847,17 @@ public class FirstPackLevel8 extends AppCompatActivity {
         // stored 2, earned 1 leaves 2; earned 3 writes 3. A loss (0 stars) matches no branch and
         // writes nothing.
         if (scoreStars == 1 && scoreStars >= LevelStars) {
-            SharedPreferences.Editor editor = s.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars8", 1);
             editor.apply();
         }
         else if (scoreStars == 2 && scoreStars >= LevelStars) {
-            SharedPreferences.Editor editor = s.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars8", 2);
             editor.apply();
         }
         else if (scoreStars == 3 && scoreStars >= LevelStars) {
-            SharedPreferences.Editor editor = s.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("LevelStars8", 3);
             editor.apply();
         }

@@ -819,8 +819,8 @@ public class FirstPackLevel1 extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Save", MODE_PRIVATE);
         // "Level" is the highest unlocked level and defaults to 1. "LevelStars1" is the best star
         // count for this level and defaults to 0.
-        int level = (sharedPreferences.getInt("Level", 1));
-        int levelStars1 = (sharedPreferences.getInt("LevelStars1", 0));
+        int level = sharedPreferences.getInt("Level", 1);
+        int levelStars1 = sharedPreferences.getInt("LevelStars1", 0);
 
         // Level 2 is unlocked only from a stored value of exactly 1 and only on a win. A higher
         // stored level is left as it is, and a loss never changes it.

@@ -901,21 +901,21 @@ public class FirstPackLevel10 extends AppCompatActivity {
             editor.apply();
         }
 
-        int s1 = sharedPreferences.getInt("LevelStars1", 0);
-        int s2 = sharedPreferences.getInt("LevelStars2", 0);
-        int s3 = sharedPreferences.getInt("LevelStars3", 0);
-        int s4 = sharedPreferences.getInt("LevelStars4", 0);
-        int s5 = sharedPreferences.getInt("LevelStars5", 0);
-        int s6 = sharedPreferences.getInt("LevelStars6", 0);
-        int s7 = sharedPreferences.getInt("LevelStars7", 0);
-        int s8 = sharedPreferences.getInt("LevelStars8", 0);
-        int s9 = sharedPreferences.getInt("LevelStars9", 0);
-        int s10 = sharedPreferences.getInt("LevelStars10", 0);
+        int levelStars1 = sharedPreferences.getInt("LevelStars1", 0);
+        int levelStars2 = sharedPreferences.getInt("LevelStars2", 0);
+        int levelStars3 = sharedPreferences.getInt("LevelStars3", 0);
+        int levelStars4 = sharedPreferences.getInt("LevelStars4", 0);
+        int levelStars5 = sharedPreferences.getInt("LevelStars5", 0);
+        int levelStars6 = sharedPreferences.getInt("LevelStars6", 0);
+        int levelStars7 = sharedPreferences.getInt("LevelStars7", 0);
+        int levelStars8 = sharedPreferences.getInt("LevelStars8", 0);
+        int levelStars9 = sharedPreferences.getInt("LevelStars9", 0);
+        int levelStars10 = sharedPreferences.getInt("LevelStars10", 0);
         // This is the total over levels one to ten. Each entry is 0 to 3, so the sum runs from 0
         // to 30, and missing entries count as 0. apply() updates the in-memory values at once, so
         // LevelStars10 read here already includes this run. Example: six levels at 3 and four at 1
         // give 22, which passes the 20-star gate.
-        starScoreIntSP = s1 + s2 + s3 + s4 + s5 + s6 + s7 + s8 + s9 + s10;
+        starScoreIntSP = levelStars1 + levelStars2 + levelStars3 + levelStars4 + levelStars5 + levelStars6 + levelStars7 + levelStars8 + levelStars9 + levelStars10;
 
     }
 

@@ -74,10 +74,10 @@ public class FirstPackLevel18 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. Until a callback runs, mInterstitialAd stays null, so every
         // show call checks for null first.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
+        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i(TAG, "onAdLoaded");
                     }

@@ -819,39 +819,39 @@ public class FirstPackLevel25 extends AppCompatActivity {
         }
         // Finish Level Star progress
 
-        int total01 = shared.getInt("LevelStars1", 0);
+        int levelStars1 = shared.getInt("LevelStars1", 0);
         // Levels that were never played have no key and count as 0.
-        int total02 = shared.getInt("LevelStars2", 0);
-        int total03 = shared.getInt("LevelStars3", 0);
-        int total04 = shared.getInt("LevelStars4", 0);
-        int total05 = shared.getInt("LevelStars5", 0);
-        int total06 = shared.getInt("LevelStars6", 0);
-        int total07 = shared.getInt("LevelStars7", 0);
-        int total08 = shared.getInt("LevelStars8", 0);
-        int total09 = shared.getInt("LevelStars9", 0);
-        int total10 = shared.getInt("LevelStars10", 0);
-        int total11 = shared.getInt("LevelStars11", 0);
-        int total12 = shared.getInt("LevelStars12", 0);
-        int total13 = shared.getInt("LevelStars13", 0);
-        int total14 = shared.getInt("LevelStars14", 0);
-        int total15 = shared.getInt("LevelStars15", 0);
-        int total16 = shared.getInt("LevelStars16", 0);
-        int total17 = shared.getInt("LevelStars17", 0);
-        int total18 = shared.getInt("LevelStars18", 0);
-        int total19 = shared.getInt("LevelStars19", 0);
-        int total20 = shared.getInt("LevelStars20", 0);
-        int total21 = shared.getInt("LevelStars21", 0);
-        int total22 = shared.getInt("LevelStars22", 0);
-        int total23 = shared.getInt("LevelStars23", 0);
-        int total24 = shared.getInt("LevelStars24", 0);
-        int total25 = shared.getInt("LevelStars25", 0);
+        int levelStars2 = shared.getInt("LevelStars2", 0);
+        int levelStars3 = shared.getInt("LevelStars3", 0);
+        int levelStars4 = shared.getInt("LevelStars4", 0);
+        int levelStars5 = shared.getInt("LevelStars5", 0);
+        int levelStars6 = shared.getInt("LevelStars6", 0);
+        int levelStars7 = shared.getInt("LevelStars7", 0);
+        int levelStars8 = shared.getInt("LevelStars8", 0);
+        int levelStars9 = shared.getInt("LevelStars9", 0);
+        int levelStars10 = shared.getInt("LevelStars10", 0);
+        int levelStars11 = shared.getInt("LevelStars11", 0);
+        int levelStars12 = shared.getInt("LevelStars12", 0);
+        int levelStars13 = shared.getInt("LevelStars13", 0);
+        int levelStars14 = shared.getInt("LevelStars14", 0);
+        int levelStars15 = shared.getInt("LevelStars15", 0);
+        int levelStars16 = shared.getInt("LevelStars16", 0);
+        int levelStars17 = shared.getInt("LevelStars17", 0);
+        int levelStars18 = shared.getInt("LevelStars18", 0);
+        int levelStars19 = shared.getInt("LevelStars19", 0);
+        int levelStars20 = shared.getInt("LevelStars20", 0);
+        int levelStars21 = shared.getInt("LevelStars21", 0);
+        int levelStars22 = shared.getInt("LevelStars22", 0);
+        int levelStars23 = shared.getInt("LevelStars23", 0);
+        int levelStars24 = shared.getInt("LevelStars24", 0);
+        int levelStars25 = shared.getInt("LevelStars25", 0);
 
 
 
 
         // The result ranges from 0 to 75 (25 levels × 3 stars). apply() updates the in-memory
         // preferences at once, so the reads above already include this run's stars.
-        starScoreIntSP = total01+total02+total03+total04+total05+total06+total07+total08+total09+total10+total11+total12+total13+total14+total15+total16+total17+total18+total19+total20+total21+total22+total23+total24+total25;
+        starScoreIntSP = levelStars1+levelStars2+levelStars3+levelStars4+levelStars5+levelStars6+levelStars7+levelStars8+levelStars9+levelStars10+levelStars11+levelStars12+levelStars13+levelStars14+levelStars15+levelStars16+levelStars17+levelStars18+levelStars19+levelStars20+levelStars21+levelStars22+levelStars23+levelStars24+levelStars25;
     }
     /**
      * Sends the view's click through onBackPressed, so it gets the same ad handling as the back

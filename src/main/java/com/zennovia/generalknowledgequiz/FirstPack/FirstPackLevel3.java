@@ -124,7 +124,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
 
         // The second argument is the right answer: 1 means "true" and 0 means "false". The order
         // added here is the order shown.
-        final List list = new ArrayList();
+        final List<Questions> list = new ArrayList<>();
         list.add(new Questions(getResources().getString(R.string.first_pack_level_3_1), 1));
         list.add(new Questions(getResources().getString(R.string.first_pack_level_3_2), 1));
         list.add(new Questions(getResources().getString(R.string.first_pack_level_3_3), 1));
@@ -138,7 +138,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
         // Taken from the list, so the end-of-level check follows the list length. Grading,
         // however, only covers indices 0 to 9 in the switch blocks.
         count = list.size();
-        questionTextView.setText(((Questions) list.get(questionNumber)).getQuestion());
+        questionTextView.setText(list.get(questionNumber).getQuestion());
 
         // Handles the "true" answer. Pressing grades the question and releasing schedules the next
         // one or opens the end dialog.
@@ -159,7 +159,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                     switch (questionNumber) {
                         case 0:
                             // Pressing "true" is correct only when the stored answer is 1.
-                            if (((Questions) list.get(0)).getAnswerNumber() == 1) {
+                            if (list.get(0).getAnswerNumber() == 1) {
                                 // The question text is cleared so the yes/no image stands alone in
                                 // the question area until the next question loads.
                                 questionTextView.setText("");
@@ -178,7 +178,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 1:
-                            if (((Questions) list.get(1)).getAnswerNumber() == 1) {
+                            if (list.get(1).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -193,7 +193,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 2:
-                            if (((Questions) list.get(2)).getAnswerNumber() == 1) {
+                            if (list.get(2).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -208,7 +208,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 3:
-                            if (((Questions) list.get(3)).getAnswerNumber() == 1) {
+                            if (list.get(3).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -223,7 +223,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 4:
-                            if (((Questions) list.get(4)).getAnswerNumber() == 1) {
+                            if (list.get(4).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -238,7 +238,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 5:
-                            if (((Questions) list.get(5)).getAnswerNumber() == 1) {
+                            if (list.get(5).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -253,7 +253,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 6:
-                            if (((Questions) list.get(6)).getAnswerNumber() == 1) {
+                            if (list.get(6).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -268,7 +268,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 7:
-                            if (((Questions) list.get(7)).getAnswerNumber() == 1) {
+                            if (list.get(7).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -283,7 +283,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 8:
-                            if (((Questions) list.get(8)).getAnswerNumber() == 1) {
+                            if (list.get(8).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -298,7 +298,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 9:
-                            if (((Questions) list.get(9)).getAnswerNumber() == 1) {
+                            if (list.get(9).getAnswerNumber() == 1) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -332,7 +332,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                                 // buttons stay disabled, so no touch can be graded against the old
                                 // index.
                                 questionNumber += 1;
-                                questionTextView.setText(((Questions) list.get(questionNumber)).getQuestion());
+                                questionTextView.setText(list.get(questionNumber).getQuestion());
                                 trueButton.setEnabled(true);
                                 falseButton.setEnabled(true);
                                 // Only one of the two images is attached at this point. Removing a
@@ -500,7 +500,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                     switch (questionNumber) {
                         case 0:
                             // Pressing "false" is correct only when the stored answer is 0.
-                            if (((Questions) list.get(0)).getAnswerNumber() == 0) {
+                            if (list.get(0).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -515,7 +515,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 1:
-                            if (((Questions) list.get(1)).getAnswerNumber() == 0) {
+                            if (list.get(1).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -530,7 +530,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 2:
-                            if (((Questions) list.get(2)).getAnswerNumber() == 0) {
+                            if (list.get(2).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -545,7 +545,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 3:
-                            if (((Questions) list.get(3)).getAnswerNumber() == 0) {
+                            if (list.get(3).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -560,7 +560,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 4:
-                            if (((Questions) list.get(4)).getAnswerNumber() == 0) {
+                            if (list.get(4).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -575,7 +575,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 5:
-                            if (((Questions) list.get(5)).getAnswerNumber() == 0) {
+                            if (list.get(5).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -590,7 +590,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 6:
-                            if (((Questions) list.get(6)).getAnswerNumber() == 0) {
+                            if (list.get(6).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -605,7 +605,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 7:
-                            if (((Questions) list.get(7)).getAnswerNumber() == 0) {
+                            if (list.get(7).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -620,7 +620,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 8:
-                            if (((Questions) list.get(8)).getAnswerNumber() == 0) {
+                            if (list.get(8).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -635,7 +635,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                             }
                             break;
                         case 9:
-                            if (((Questions) list.get(9)).getAnswerNumber() == 0) {
+                            if (list.get(9).getAnswerNumber() == 0) {
                                 questionTextView.setText("");
                                 questionLinear.addView(imageYes);
                                 findViewById(progress[questionNumber])
@@ -661,7 +661,7 @@ public class FirstPackLevel3 extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             public void run() {
                                 questionNumber += 1;
-                                questionTextView.setText(((Questions) list.get(questionNumber)).getQuestion());
+                                questionTextView.setText(list.get(questionNumber).getQuestion());
                                 trueButton.setEnabled(true);
                                 falseButton.setEnabled(true);
                                 questionLinear.removeView(imageYes);

@@ -383,8 +383,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     // the back stack. The result was already saved on the line
                                     // above.
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -414,8 +414,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                     // star has been earned. That matches the unlock condition in
                                     // SharedPreferencesMy.
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -426,8 +426,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -458,8 +458,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -470,8 +470,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -503,8 +503,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -515,8 +515,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -733,8 +733,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -761,8 +761,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -773,8 +773,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -803,8 +803,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -815,8 +815,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -847,8 +847,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackLevel22.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });
@@ -859,8 +859,8 @@ public class FirstPackLevel21 extends AppCompatActivity {
                                 public void onClick(View v) {
                                     SharedPreferencesMy();
                                     finish();
-                                    Intent intentQuestion = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
-                                    startActivity(intentQuestion);
+                                    Intent intent = new Intent(FirstPackLevel21.this, FirstPackActivity.class);
+                                    startActivity(intent);
                                     InterstitialShow();
                                 }
                             });

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Plays levels the way a player does: opened from the level-select screen, answered by touch. */
 class Levels {
@@ -80,7 +80,7 @@ class Levels {
     static void press(Activity level, boolean answer) {
         touch(level, answer, MotionEvent.ACTION_DOWN);
         touch(level, answer, MotionEvent.ACTION_UP);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     /** Answers the whole level with the first `right` answers right and the rest wrong. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,11 @@ public class Start {
         Activity activity = Levels.build(launch).get();
 
         System.out.println("Started " + launch.getComponent().getClassName());
-        System.out.println("Stars: " + ((TextView) activity.findViewById(R.id.starScore)).getText());
+        System.out.println("Stars: " + Levels.text(activity, R.id.starScore));
         StringBuilder tiles = new StringBuilder("Tiles:");
         for (int n = 1; n <= 30; n++) {
-            TextView label = activity.findViewById(FirstPackActivityTest.id("level" + n));
-            tiles.append(" [").append(label.getText().toString().trim().isEmpty() ? "locked" : label.getText()).append(']');
+            String label = Levels.text(activity, FirstPackActivityTest.id("level" + n));
+            tiles.append(" [").append(label.trim().isEmpty() ? "locked" : label).append(']');
         }
         System.out.println(tiles);
 
